@@ -69,7 +69,7 @@ class FileToolsFragment : BaseLazyFragment(), KoinComponent {
         // it, while the other three sides keep their values.
         root.setPadding(root.paddingLeft, QMUIDisplayHelper.getStatusBarHeight(requireContext()), root.paddingRight, root.paddingBottom)
 
-        // Trash cleaning and acceleration are only shown on channel "003"
+        // Trash cleaning and acceleration are hidden on channel "003"
         val isQTZZ = channelInfoProvider.getChannel() == "003"
         binding.actionCleanTrash.dshow(isQTZZ)
         binding.actionAccelerate.dshow(isQTZZ)
