@@ -1,0 +1,6 @@
+package com.ralterix.android.esexplorer.ui.search
+
+/** A screen that can show the file search over its content. */
+interface SearchPage {
+    fun showSearchFragment()
+}
