@@ -6,6 +6,7 @@ mkdir -p "$2" "$3"
 for aar in "$1"/*.aar; do
   [ -e "$aar" ] || continue
   dir="$2/$(basename "$aar" .aar)"
+  [ -d "$dir" ] && [ "$dir" -nt "$aar" ] && continue
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$3"

@@ -7,6 +7,13 @@ target=$1
 framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 work=$target/aapt
+# Nothing to do when the resources, assets, manifest and libraries are those of the last run.
+stamp=$( (cd "$base" && find src/main/res src/main/assets src/main/AndroidManifest.xml build/resources.sh -type f 2>/dev/null \
+  | sort | xargs sha1sum; ls "$target/aars") | sha1sum)
+if [ -f "$target/resources.ap_" ] && [ -f "$target/classes/com/android/tools/test_config.properties" ] \
+  && [ "$(cat "$work/stamp" 2>/dev/null)" = "$stamp" ]; then
+  exit 0
+fi
 rm -rf "$work" "$target/generated-sources/r" "$target/assets"
 mkdir -p "$work/res" "$work/lstar/res/values" "$target/generated-sources/r" "$target/assets"
 
@@ -56,3 +63,4 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$target/assets
 android_custom_package=com.ralterix.android.esexplorer
 PROPS
+echo "$stamp" > "$work/stamp"
