@@ -1,5 +1,6 @@
 package com.ralterix.android.filemanager.helper
 
+import java.io.File
 import java.util.Locale
 
 private val units = arrayOf("B", "KB", "MB", "GB", "TB")
@@ -19,3 +20,6 @@ fun Long.toHumanReadableSize(): String {
     }
     return "$number ${units[unit]}"
 }
+
+/** The file or folder [name] inside this folder. */
+fun File.child(name: String): File = File(this, name)
