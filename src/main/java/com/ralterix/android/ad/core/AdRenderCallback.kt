@@ -1,13 +1,13 @@
 package com.ralterix.android.ad.core
 
-import com.ralterix.android.ad.utils.Timber
+import timber.log.Timber
 
 interface AdRenderCallback {
     fun onAdShow(ad: Ad) {
         Timber.d("AdCallback onAdShow ")
     }
 
-    fun onAdShowFail(code: Int, message: String?) {
+    fun onAdShowFail(code: Int, message: String) {
         Timber.d("AdCallback onAdShowFail code $code, message $message")
     }
 

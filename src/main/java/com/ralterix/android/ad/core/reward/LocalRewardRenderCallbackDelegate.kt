@@ -14,7 +14,7 @@ internal object LocalRewardRenderCallbackDelegate : RewardAdRenderCallback {
         renderCallback?.onAdShow(ad)
     }
 
-    override fun onAdShowFail(code: Int, message: String?) {
+    override fun onAdShowFail(code: Int, message: String) {
         renderCallback?.onAdShowFail(code, message)
     }
 

@@ -15,7 +15,7 @@ import com.ralterix.android.ad.utils.AdLog
  * Plays a loaded reward ad in the given activity and turns the SDK's interaction events into
  * RewardAdRenderCallback calls.
  */
-class RewardAdRenderer(private val activity: Activity) : AdRenderer<RewardAd, RewardAdRenderCallback> {
+internal class RewardAdRenderer(private val activity: Activity) : AdRenderer<RewardAd, RewardAdRenderCallback> {
 
     override fun render(ad: RewardAd, renderCallback: RewardAdRenderCallback) {
         val nativeAd = ad.nativeAd

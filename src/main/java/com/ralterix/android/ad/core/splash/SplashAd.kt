@@ -13,9 +13,7 @@ class SplashAd(val splashAd: CSJSplashAd, private val reqId: String, val coldLau
         splashAd.mediationManager?.destroy()
     }
 
-    override val adView: View
-        get() = splashAd.splashView
+    override fun getAdView(): View = splashAd.splashView
 
-    override val requestId: String
-        get() = reqId
+    override fun getRequestId(): String = reqId
 }

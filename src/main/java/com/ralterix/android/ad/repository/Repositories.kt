@@ -1,0 +1,5 @@
+package com.ralterix.android.ad.repository
+
+object Repositories {
+    val adRepository = AdRepository()
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ad network SDK's price of an ad (com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo).
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public final class MediationAdEcpmInfo {
+    private final String sdkName;
+    private final String ecpm;
+
+    public MediationAdEcpmInfo(String sdkName, String ecpm) {
+        this.sdkName = sdkName;
+        this.ecpm = ecpm;
+    }
+
+    public String getSdkName() {
+        return sdkName;
+    }
+
+    public String getEcpm() {
+        return ecpm;
+    }
+}
