@@ -45,7 +45,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I "$framework" -I "$work/lstar.apk" \
   -J "$target/generated-sources/r" --extra-packages "$packages" \
-  -F "$target/resources.ap_"
+  -A "$target/assets" -F "$target/resources.ap_"
 # The first commit's R.java is the app's R: aapt's copy is not compiled.
 rm -f "$target/generated-sources/r/com/ralterix/android/esexplorer/R.java"
 

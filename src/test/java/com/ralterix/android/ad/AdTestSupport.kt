@@ -1,0 +1,60 @@
+package com.ralterix.android.ad
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.ralterix.android.ad.core.AdSdk
+import com.ralterix.android.ad.core.config.AdConfig
+import com.ralterix.android.ad.core.splash.SplashAdView
+import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider
+import com.ralterix.android.esexplorer.ad.AdParamsProviderImpl
+import com.ralterix.android.esexplorer.ad.AppInfoProviderImpl
+import org.junit.Assert.fail
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The ad properties the app's providers read through Koin. */
+val adProperties = mapOf(
+    "appId" to "5400001", "interstitialFullAd" to "inter-1", "splashAd" to "splash-1",
+    "feedAd" to "feed-1", "rewardAd" to "reward-1", "appClient" to "android", "projectId" to "p-42",
+)
+
+/** Initialises the ad library the way the app does, with its providers; Koin is stopped first. */
+fun initAdSdk(properties: Map<String, String> = adProperties): AdConfig {
+    val app = RuntimeEnvironment.getApplication()
+    stopKoin()
+    startKoin {
+        androidContext(app)
+        properties(properties)
+    }
+    val config = AdConfig(
+        AppInfoProviderImpl(app),
+        AdParamsProviderImpl(),
+        channelInfoProvider = VasdollyChannelProvider(app),
+        splashAdView = object : SplashAdView {
+            override fun createContentView(context: Context): View = FrameLayout(context)
+            override fun startProgressAnimation() {}
+            override fun cancelProgressAnimation() {}
+            override fun findSplashContainer() = FrameLayout(app)
+            override fun removeAllViewsInContainer() {}
+        },
+        accessPem = "cert.pem",
+        umengAppKey = "umeng-7",
+    )
+    AdSdk.init(app, config)
+    return config
+}
+
+/** Runs the main looper until [condition] holds (network answers arrive on other threads). */
+fun waitUntil(condition: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    fail("condition not met in time")
+}
