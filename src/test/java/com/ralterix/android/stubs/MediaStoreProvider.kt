@@ -71,6 +71,8 @@ class MediaStoreProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =
         run(projection, selection, sortOrder, null)
 
+    /** One query at a time: each rebuilds the shared table. */
+    @Synchronized
     private fun run(projection: Array<String>?, selection: String?, order: String?, paging: String?): Cursor {
         scan()
         val columns = projection ?: COLUMNS.toTypedArray()

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.idleUntil
-import com.ralterix.android.esexplorer.shownTexts
 import com.ralterix.android.esexplorer.storageFile
 import com.ralterix.android.esexplorer.ui.analysis.file.AnalysisStorageActivity
+import com.ralterix.android.esexplorer.ui.analysis.file.FileSummaryAdapter
 import com.ralterix.android.esexplorer.ui.analysis.file.AnalysisStorageViewModel
 import com.ralterix.android.filemanager.repository.FileRepository
 import com.ralterix.android.stubs.MediaStoreProvider
@@ -39,7 +39,7 @@ class AnalysisStorageTest {
         val activity = Robolectric.buildActivity(AnalysisStorageActivity::class.java, intent).setup().get()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
         idleUntil { list.adapter!!.itemCount > 0 || activity.findViewById<View>(R.id.empty_view)!!.visibility == View.VISIBLE }
-        return shownTexts(list).filter { it in names }
+        return (list.adapter as FileSummaryAdapter).currentList.map { it.displayName }
     }
 
     @Test
