@@ -1,0 +1,43 @@
+package com.ralterix.android.esexplorer.dialog
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import com.ralterix.android.esexplorer.R
+import com.ralterix.android.esexplorer.databinding.DialogMessageConfirmBinding
+import com.ralterix.android.esexplorer.extensions.onThrottleClick
+import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
+
+/**
+ * A title, a message, cancel and sure. Sure closes the dialog and calls onSure.
+ */
+class MessageConfirmDialog(context: Context, private val onSure: () -> Unit) :
+    QMUIBaseDialog(context, R.style.MessageDialogStyle) {
+
+    private val binding: DialogMessageConfirmBinding = DialogMessageConfirmBinding.inflate(layoutInflater)
+
+    init {
+        setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        binding.btnCancel.onThrottleClick { dismiss() }
+        binding.btnSure.onThrottleClick {
+            dismiss()
+            onSure()
+        }
+    }
+
+    fun setTitle(title: String): MessageConfirmDialog {
+        binding.title.text = title
+        return this
+    }
+
+    fun setContent(content: String): MessageConfirmDialog {
+        binding.content.text = content
+        return this
+    }
+
+    /** The sure button's text colour, e.g. red for an action that can't be undone. */
+    fun primaryButtonColor(@ColorRes colorRes: Int): MessageConfirmDialog {
+        binding.btnSure.setTextColor(context.getColor(colorRes))
+        return this
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralterix.android.esexplorer.dialog
+
+import android.app.Activity
+import android.view.ViewGroup
+import com.ralterix.android.esexplorer.R
+import com.ralterix.android.esexplorer.databinding.LayoutVipDialogBinding
+import com.ralterix.android.esexplorer.extensions.onThrottleClick
+import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
+
+/**
+ * The VIP offer. Accept calls back (true, dismiss), "watch an ad to support" calls back (false,
+ * dismiss): the caller closes the dialog once its ad is done. Close dismisses and calls onDenied.
+ */
+class VipDialog {
+
+    fun showVipDialog(
+        activity: Activity,
+        callback: (accept: Boolean, dismiss: () -> Unit) -> Unit,
+        onDenied: () -> Unit
+    ) {
+        val dialog = QMUIBaseDialog(activity, R.style.MessageDialogStyle)
+        val binding = LayoutVipDialogBinding.inflate(dialog.layoutInflater)
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        binding.btnAgree.onThrottleClick { callback(true, dialog::dismiss) }
+        binding.btnAction.onThrottleClick { callback(false, dialog::dismiss) }
+        binding.btnClose.onThrottleClick {
+            dialog.dismiss()
+            onDenied()
+        }
+        dialog.show()
+    }
+}
