@@ -25,7 +25,7 @@ class LoginActivity : BaseActivity() {
             supportFragmentManager.commit {
                 setReorderingAllowed(true)
                 addToBackStack(null)
-                add(android.R.id.content, androidx.fragment.app.Fragment())
+                add(android.R.id.content, PhoneLoginFragment())
             }
         }
     }
