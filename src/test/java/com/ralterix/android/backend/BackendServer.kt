@@ -71,6 +71,7 @@ object BackendServer {
         val text = javaClass.getResource("/backend/ad-data.json")!!.readText().replace("{host}", address)
         data = gson.fromJson(text, AdData::class.java)
         adRoutes()
+        accountRoutes()
         val uri = URI(address)
         var attempt = 0
         while (server == null) {
@@ -122,6 +123,36 @@ object BackendServer {
         val out = ByteArrayOutputStream()
         ImageIO.write(image, "png", out)
         return Reply(200, out.toByteArray(), "image/png")
+    }
+
+    /** Sign-in codes by phone number, and the accounts (user id to phone number). */
+    val codes = ConcurrentHashMap<String, String>()
+    val accounts = ConcurrentHashMap<String, String>()
+
+    /**
+     * The sign-in stand-in: a code is issued for a phone number and only that code signs it in, once;
+     * each number is its own account. Account removal and feedback are kept in [received].
+     */
+    private fun accountRoutes() {
+        codes.clear()
+        accounts.clear()
+        route("/user/sendCode") { request ->
+            val phone = request.fields["phone"].orEmpty()
+            if (phone.isBlank()) fail(1002, "请输入手机号")
+            else ok("").also { codes[phone] = (100000..999999).random().toString() }
+        }
+        route("/user/login") { request ->
+            val phone = request.fields["phone"].orEmpty()
+            if (codes[phone] == null || codes[phone] != request.fields["code"]) fail(1003, "验证码错误")
+            else {
+                codes.remove(phone)
+                accounts["u$phone"] = phone
+                ok(mapOf("userId" to "u$phone", "nickname" to "用户${phone.takeLast(4)}",
+                    "avatar" to "${address}files/avatar.png", "isGuest" to false))
+            }
+        }
+        route("/user/unregister") { if (accounts.remove(it.fields["userId"]) == null) fail(1004, "账号不存在") else ok("") }
+        route("/app/feedback") { if (it.fields["content"].isNullOrBlank()) fail(1005, "反馈内容为空") else ok("") }
     }
 
     private fun adRoutes() {
