@@ -7,6 +7,13 @@ target=$1
 framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 work=$target/aapt
+# Nothing to do when the resources, assets, manifest and libraries are those of the last run.
+stamp=$( (cd "$base" && find src/main/res src/main/assets src/main/AndroidManifest.xml build/resources.sh -type f 2>/dev/null \
+  | sort | xargs sha1sum; ls "$target/aars") | sha1sum)
+if [ -f "$target/resources.ap_" ] && [ -f "$target/classes/com/android/tools/test_config.properties" ] \
+  && [ "$(cat "$work/stamp" 2>/dev/null)" = "$stamp" ]; then
+  exit 0
+fi
 rm -rf "$work" "$target/generated-sources/r" "$target/assets"
 mkdir -p "$work/res" "$work/lstar/res/values" "$target/generated-sources/r" "$target/assets"
 
@@ -45,7 +52,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I "$framework" -I "$work/lstar.apk" \
   -J "$target/generated-sources/r" --extra-packages "$packages" \
-  -F "$target/resources.ap_"
+  -A "$target/assets" -F "$target/resources.ap_"
 # The first commit's R.java is the app's R: aapt's copy is not compiled.
 rm -f "$target/generated-sources/r/com/ralterix/android/esexplorer/R.java"
 
@@ -56,3 +63,4 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$target/assets
 android_custom_package=com.ralterix.android.esexplorer
 PROPS
+echo "$stamp" > "$work/stamp"
