@@ -39,11 +39,11 @@ class AdInitial:KoinComponent {
             AdConfig(
                 appInfoProvider,
                 adParamsProvider,
-                channelProvider = channelProvider,
+                channelInfoProvider = channelProvider,
                 splashAdView = splashAdView,
                 rewardCustomFloatView = rewardCustomFloatView,
-                certFileName = "com.hzm.hpapers.cert.pem",
-                umengKey = umengKey
+                accessPem = "com.hzm.hpapers.cert.pem",
+                umengAppKey = umengKey
             )
         )
     }

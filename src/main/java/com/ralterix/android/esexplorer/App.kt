@@ -18,7 +18,7 @@ class App : Application(), ImageLoaderFactory, KoinComponent {
     /**
      * Both are lazy, so nothing is resolved until first use, which must come after startKoin.
      */
-    private val appInitial: AppInitial by inject()
+    private val appInitial: AdInitial by inject()
     private val imageLoader: ImageLoader by inject()
 
     override fun newImageLoader(): ImageLoader {

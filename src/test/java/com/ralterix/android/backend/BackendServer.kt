@@ -72,6 +72,7 @@ object BackendServer {
         data = gson.fromJson(text, AdData::class.java)
         adRoutes()
         accountRoutes()
+        pageRoutes()
         val uri = URI(address)
         var attempt = 0
         while (server == null) {
@@ -133,6 +134,13 @@ object BackendServer {
      * The sign-in stand-in: a code is issued for a phone number and only that code signs it in, once;
      * each number is its own account. Account removal and feedback are kept in [received].
      */
+    /** The agreement pages of project.properties' policyUrl and serviceUrl. */
+    private fun pageRoutes() {
+        for ((path, title) in listOf("/policy.html" to "隐私政策", "/service.html" to "用户协议")) {
+            route(path) { Reply(200, "<html><body><h1>$title</h1></body></html>".toByteArray(), "text/html; charset=utf-8") }
+        }
+    }
+
     private fun accountRoutes() {
         codes.clear()
         accounts.clear()

@@ -244,7 +244,7 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
         // Whole-number Long division truncates the percentage. For example, 457 of 1000 gives
         // 45700 / 1000 = 45.
         builder.append(SpanUtils.makeSpan(
-            ((list.last().data.size * 100) / list.last().total).toString(),
+            ((list.sumOf { it.data.size } * 100) / list.last().total).toString(),
             ForegroundColorSpan(Color.parseColor("#000000")),
             AbsoluteSizeSpan(18, true),
             StyleSpan(Typeface.BOLD)

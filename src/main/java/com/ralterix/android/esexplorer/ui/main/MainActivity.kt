@@ -56,7 +56,7 @@ class MainActivity : BaseActivity(), SearchPage, WorkFlows.MainFlowCallback,
             // starts.
             if (tabSwitchInsertAdViewModel.isInsertAdEnabled(position)) {
                 // The interstitial is shown only once per tab
-                AdLoaders.startInterstitialAd(this@MainActivity, onClose = {
+                AdLoaders.startInterstitialAd(this@MainActivity, onAdFinished = {
                     tabSwitchInsertAdViewModel.updateInsertAdEnable(position, false)
                 })
             }

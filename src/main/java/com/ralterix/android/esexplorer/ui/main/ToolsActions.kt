@@ -1,0 +1,16 @@
+package com.ralterix.android.esexplorer.ui.main
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.ralterix.android.esexplorer.ui.tools.img2pdf.ImagePagerActivity
+import com.ralterix.android.esexplorer.ui.tools.pdf2img.PdfPagerActivity
+
+/** Opens the PDF chooser of the PDF-to-images conversion. */
+fun Fragment.pdf2ImageAction(fragment: Fragment): () -> Unit = {
+    fragment.startActivity(Intent(fragment.requireContext(), PdfPagerActivity::class.java))
+}
+
+/** Opens the image chooser of the images-to-PDF conversion. */
+fun Fragment.image2PdfAction(fragment: Fragment): () -> Unit = {
+    fragment.startActivity(Intent(fragment.requireContext(), ImagePagerActivity::class.java))
+}
