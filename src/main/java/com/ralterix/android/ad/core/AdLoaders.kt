@@ -400,6 +400,14 @@ object AdLoaders {
         }
     }
 
+    //加载一个插屏广告放入 adPool
+    private suspend fun preloadInterstitialAdTask(activity: Activity) {
+        val result = InterstitialAdLoader(false).load(activity)
+        if (result is AdLoadState.Success) {
+            adPool.add(result.ad)
+        }
+    }
+
     fun startInterstitialAd(
         activity: Activity,
         onAdLoaded: (Ad) -> Unit = {},

@@ -1,0 +1,66 @@
+package com.ralterix.android.ad.core.feed
+
+import android.app.Activity
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.ralterix.android.ad.core.AdLoadState
+import com.ralterix.android.ad.core.AdLoader
+import com.ralterix.android.ad.core.AdSdk
+import com.ralterix.android.ad.repository.ReportHelper
+import com.ralterix.android.ad.repository.ReportHelper.AdEventType
+import com.ralterix.android.ad.repository.ReportHelper.AdPositionType
+import com.ralterix.android.ad.utils.AdLog
+import java.util.UUID
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * 信息流广告加载，宽度为 widthDp，高度自适应
+ */
+internal class FeedAdLoader(private val widthDp: Int) : AdLoader {
+
+    override suspend fun load(activity: Activity): AdLoadState {
+        return suspendCoroutine { continuation ->
+            val requestId = UUID.randomUUID().toString()
+            AdLog.d(AdLog.AdFeedLoadTag, "start to load feed ad, requestId $requestId, width $widthDp")
+            val adSlot = AdSlot.Builder()
+                .setCodeId(AdSdk.adConfig.adParamsProvider.feedAdId)
+                .setExpressViewAcceptedSize(widthDp.toFloat(), 0f)
+                .setAdCount(1)
+                .build()
+            TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
+                override fun onError(code: Int, message: String?) {
+                    AdLog.e(AdLog.AdFeedLoadTag, "feed ad load failed, requestId $requestId, code $code, message $message")
+                    ReportHelper.reportAdEvent(
+                        requestId,
+                        AdEventType.AdError,
+                        positionType = AdPositionType.Feed,
+                        errorCode = code.toString(),
+                    )
+                    continuation.resume(AdLoadState.Error(code, message))
+                }
+
+                override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
+                    val ad = ads?.firstOrNull()
+                    if (ad == null) {
+                        continuation.resume(AdLoadState.Error(-1, "feed ad is null."))
+                        return
+                    }
+                    AdLog.d(AdLog.AdFeedLoadTag, "feed ad load success, requestId $requestId")
+                    ad.mediationManager?.bestEcpm?.let { ecpm ->
+                        ReportHelper.reportAdEvent(
+                            requestId,
+                            AdEventType.AdLoaded,
+                            ecpm.sdkName ?: "",
+                            AdPositionType.Feed,
+                            ReportHelper.toCpmInt(ecpm.ecpm),
+                        )
+                    }
+                    continuation.resume(AdLoadState.Success(FeedAd(ad, requestId)))
+                }
+            })
+        }
+    }
+}

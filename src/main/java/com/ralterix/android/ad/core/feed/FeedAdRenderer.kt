@@ -1,0 +1,53 @@
+package com.ralterix.android.ad.core.feed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
+import com.ralterix.android.ad.core.AdRenderCallback
+import com.ralterix.android.ad.core.AdRenderer
+import com.ralterix.android.ad.repository.ReportHelper
+import com.ralterix.android.ad.repository.ReportHelper.AdEventType
+import com.ralterix.android.ad.repository.ReportHelper.AdPositionType
+import com.ralterix.android.ad.utils.AdLog
+import com.ralterix.android.ad.utils.DisplayHelper
+
+/**
+ * 信息流广告渲染：渲染成功后把广告视图放进容器
+ */
+internal class FeedAdRenderer(private val activity: Activity, private val adContainer: ViewGroup) :
+    AdRenderer<FeedAd, AdRenderCallback> {
+
+    override fun render(ad: FeedAd, renderCallback: AdRenderCallback) {
+        val nativeAd = ad.nativeAd
+        nativeAd.setExpressRenderListener(object : MediationExpressRenderListener {
+            override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
+                val adView = nativeAd.adView ?: return
+                if (activity.isFinishing) return
+                adContainer.visibility = View.VISIBLE
+                adContainer.removeAllViews()
+                DisplayHelper.removeFromParent(adView)
+                adContainer.addView(adView)
+            }
+
+            override fun onRenderFail(view: View?, message: String?, code: Int) {
+                AdLog.e(AdLog.AdFeedLoadTag, "feed ad render failed, code $code, message $message")
+                renderCallback.onAdShowFail(code, message ?: "")
+            }
+
+            override fun onAdShow() {
+                nativeAd.mediationManager?.showEcpm?.let { ecpm ->
+                    val cpm = ReportHelper.toCpmInt(ecpm.ecpm)
+                    ReportHelper.reportCpm(ecpm.sdkName ?: "", AdPositionType.Feed, cpm)
+                    ReportHelper.reportAdEvent(ad.getRequestId(), AdEventType.AdShowed, ecpm.sdkName ?: "", AdPositionType.Feed, cpm)
+                }
+                renderCallback.onAdShow(ad)
+            }
+
+            override fun onAdClick() {
+                renderCallback.onAdClicked(ad)
+            }
+        })
+        nativeAd.render()
+    }
+}
