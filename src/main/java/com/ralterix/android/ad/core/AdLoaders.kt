@@ -346,7 +346,7 @@ object AdLoaders {
             if (result is AdLoadState.Success) {
                 onAdLoaded(result.ad)
             } else if (result is AdLoadState.Error) {
-                onAdLoadFailed(result.code, result.message)
+                onAdLoadFailed(result.code, result.message ?: "")
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.ralterix.android.ad.core.AdLoadState
 import com.ralterix.android.ad.core.AdLoader
 import com.ralterix.android.ad.core.AdSdk
@@ -28,9 +28,8 @@ internal class FeedAdLoader(private val widthDp: Int) : AdLoader {
             val adSlot = AdSlot.Builder()
                 .setCodeId(AdSdk.adConfig.adParamsProvider.feedAdId)
                 .setExpressViewAcceptedSize(widthDp.toFloat(), 0f)
-                .setAdCount(1)
                 .build()
-            TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
+            TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
                     AdLog.e(AdLog.AdFeedLoadTag, "feed ad load failed, requestId $requestId, code $code, message $message")
                     ReportHelper.reportAdEvent(
@@ -42,7 +41,7 @@ internal class FeedAdLoader(private val widthDp: Int) : AdLoader {
                     continuation.resume(AdLoadState.Error(code, message))
                 }
 
-                override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
+                override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
                     val ad = ads?.firstOrNull()
                     if (ad == null) {
                         continuation.resume(AdLoadState.Error(-1, "feed ad is null."))

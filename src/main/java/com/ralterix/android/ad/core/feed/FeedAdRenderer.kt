@@ -3,7 +3,7 @@ package com.ralterix.android.ad.core.feed
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.ralterix.android.ad.core.AdRenderCallback
 import com.ralterix.android.ad.core.AdRenderer
 import com.ralterix.android.ad.repository.ReportHelper
@@ -20,14 +20,13 @@ internal class FeedAdRenderer(private val activity: Activity, private val adCont
 
     override fun render(ad: FeedAd, renderCallback: AdRenderCallback) {
         val nativeAd = ad.nativeAd
-        nativeAd.setExpressRenderListener(object : MediationExpressRenderListener {
-            override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
-                val adView = nativeAd.adView ?: return
+        nativeAd.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
+            override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 if (activity.isFinishing) return
                 adContainer.visibility = View.VISIBLE
                 adContainer.removeAllViews()
-                DisplayHelper.removeFromParent(adView)
-                adContainer.addView(adView)
+                DisplayHelper.removeFromParent(view)
+                adContainer.addView(view)
             }
 
             override fun onRenderFail(view: View?, message: String?, code: Int) {
@@ -35,7 +34,7 @@ internal class FeedAdRenderer(private val activity: Activity, private val adCont
                 renderCallback.onAdShowFail(code, message ?: "")
             }
 
-            override fun onAdShow() {
+            override fun onAdShow(view: View?, type: Int) {
                 nativeAd.mediationManager?.showEcpm?.let { ecpm ->
                     val cpm = ReportHelper.toCpmInt(ecpm.ecpm)
                     ReportHelper.reportCpm(ecpm.sdkName ?: "", AdPositionType.Feed, cpm)
@@ -44,7 +43,7 @@ internal class FeedAdRenderer(private val activity: Activity, private val adCont
                 renderCallback.onAdShow(ad)
             }
 
-            override fun onAdClick() {
+            override fun onAdClicked(view: View?, type: Int) {
                 renderCallback.onAdClicked(ad)
             }
         })
