@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.ralterix.android.ad.core.config.AdConfig
+import com.ralterix.android.ad.core.splash.HotSplashDialog
 import com.ralterix.android.ad.network.RetrofitClient
 import com.ralterix.android.ad.repository.Repositories
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
@@ -122,5 +123,8 @@ object AdSdk {
 
     private fun showHotSplash(activity: Activity) {
         AdLog.d(AdLog.AdSplashLoadTag, "app back to foreground, show hot splash on $activity")
+        val dialog = HotSplashDialog(activity)
+        dialog.show()
+        AdLoaders.startSplashAd(activity, dialog.adContainer, isColdLaunch = false, onAdFinished = { dialog.dismiss() })
     }
 }
