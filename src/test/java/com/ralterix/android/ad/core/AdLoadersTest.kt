@@ -10,6 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import com.bytedance.sdk.openadsdk.CSJSplashAd
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.ralterix.android.ad.activity.LocalRewardActivity
 import com.ralterix.android.ad.core.splash.SplashAdView
@@ -19,6 +22,7 @@ import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
 import com.ralterix.android.ad.waitUntil
 import com.ralterix.android.backend.BackendServer
 import com.ralterix.android.backend.BackendServerRule
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -40,7 +43,6 @@ class AdLoadersTest {
     @get:Rule
     val server = BackendServerRule()
 
-    private lateinit var controller: ActivityController<Activity>
     private lateinit var activity: Activity
     private lateinit var container: FrameLayout
     private val events = mutableListOf<String>()
@@ -49,8 +51,7 @@ class AdLoadersTest {
     fun setUp() {
         initAdSdk()
         waitUntil { TTAdSdk.isSdkReady() && AdLoopPlayCache.localRewardLimit == 2 }
-        controller = Robolectric.buildActivity(Activity::class.java).setup()
-        activity = controller.get()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         container = FrameLayout(activity)
         activity.setContentView(container)
     }
@@ -106,9 +107,9 @@ class AdLoadersTest {
             override fun findSplashContainer() = splashContainer
             override fun removeAllViewsInContainer() {}
         }))
-        controller.pause().stop()
-        idleFor(1000)
-        controller.start().resume()
+        // The process goes to the background and comes back (Robolectric starts no ProcessLifecycleOwner).
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        for (state in listOf(Lifecycle.State.RESUMED, Lifecycle.State.CREATED, Lifecycle.State.RESUMED)) process.currentState = state
         waitUntil { splashContainer.childCount == 1 }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -141,10 +142,12 @@ class AdLoadersTest {
 
     @Test
     fun houseFeedShowsServerImagesAndClosesByReasonOrSuggestion() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         closeSwitch()
         repeat(2) { round ->
             AdLoaders.startFeedAd(activity, container)
-            waitUntil { container.childCount == 1 && container.findViewById<ImageView>(R.id.iv_3)?.drawable != null }
+            // Picasso batches its answers 200 ms apart on the fake clock.
+            waitUntil { idleFor(250); container.childCount == 1 && container.findViewById<ImageView>(R.id.iv_3).drawable != null }
             for (id in listOf(R.id.iv_1, R.id.iv_2)) assertNotNull(container.findViewById<ImageView>(id).drawable)
             container.findViewById<View>(R.id.iv_close).performClick()
             val reasons = ShadowDialog.getLatestDialog()

@@ -41,6 +41,8 @@ class LocalFeedAdRenderer(val activity: Activity, val adContainer: ViewGroup) :
     AdRenderer<LocalFeedAd, AdRenderCallback> {
     //app级别生命周期协程域
     private val appScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
+    // Picasso holds a Target weakly: keep each one until this renderer is done with it.
+    private val targets = mutableListOf<Target>()
     private suspend fun downloadImage(url: String?): Bitmap? {
         // A null or empty URL gives null without starting a request, so a missing image slot is
         // simply skipped later.
@@ -63,7 +65,7 @@ class LocalFeedAdRenderer(val activity: Activity, val adContainer: ViewGroup) :
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
                     }
-                })
+                }.also { targets += it })
         }
     }
 
