@@ -346,7 +346,7 @@ object AdLoaders {
             if (result is AdLoadState.Success) {
                 onAdLoaded(result.ad)
             } else if (result is AdLoadState.Error) {
-                onAdLoadFailed(result.code, result.message)
+                onAdLoadFailed(result.code, result.message ?: "")
             }
         }
     }
@@ -397,6 +397,14 @@ object AdLoaders {
         AdLog.d("CJAdSdk.AdLoad", "start to preload InterstitialAd")
         appScope.launch {
             preloadInterstitialAdTask(activity)
+        }
+    }
+
+    //加载一个插屏广告放入 adPool
+    private suspend fun preloadInterstitialAdTask(activity: Activity) {
+        val result = InterstitialAdLoader(false).load(activity)
+        if (result is AdLoadState.Success) {
+            adPool.add(result.ad)
         }
     }
 
