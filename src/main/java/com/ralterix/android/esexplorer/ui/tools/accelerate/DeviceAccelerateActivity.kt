@@ -23,6 +23,7 @@ class DeviceAccelerateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) supportFragmentManager.commit { replace(R.id.fragment_container, DeviceAccelerateFragment()) }
         collectFlow()
         AdLoaders.startInterstitialAd(this)
     }
@@ -44,7 +45,7 @@ class DeviceAccelerateActivity : BaseActivity() {
                             // Reordering lets the fragment manager optimise this replace within
                             // the transaction.
                             setReorderingAllowed(true)
-                            replace(R.id.container, fragment)
+                            replace(R.id.fragment_container, fragment)
                         }
                     }
                 }

@@ -8,6 +8,6 @@ internal class ShowRewardAdAction(
 ) : () -> Unit {
     override fun invoke() {
         // requireActivity throws if the fragment is not attached when this runs.
-        AdLoaders.startRewardAd(fragment.requireActivity(), rewardCallback = StartAccelerateAction(fragment))
+        AdLoaders.startRewardAd(fragment.requireActivity(), onReward = StartAccelerateAction(fragment))
     }
 }

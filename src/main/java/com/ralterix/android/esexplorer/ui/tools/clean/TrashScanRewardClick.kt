@@ -13,7 +13,7 @@ internal class TrashScanRewardClick(
         // when this listener was built.
         AdLoaders.startRewardAd(
             activity = activity,
-            complete = TrashScanMarkCleaning(fragment, cleanState)
+            onReward = TrashScanMarkCleaning(fragment, cleanState)
         )
     }
 }

@@ -57,7 +57,7 @@ class AppManagerActivity : BaseActivity() {
     private val appItemCallback = object : AppManagerAdapter.ApkItemAdapterCallback {
         override fun onItemClicked(data: ApkInfo) {
             // The uninstall screen opens only from the reward ad's success callback.
-            AdLoaders.startRewardAd(this@AppManagerActivity, success = {
+            AdLoaders.startRewardAd(this@AppManagerActivity, onReward = {
                 val intent = Intent(Intent.ACTION_DELETE).apply {
                     // ACTION_DELETE with a "package:<name>" URI asks the system to uninstall that
                     // package.
