@@ -1,15 +1,29 @@
 package com.ralterix.android.esexplorer.ui.tools
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import com.ralterix.android.esexplorer.ui.explorer.categorys.app.AppManagerViewModel
+import com.ralterix.android.esexplorer.ui.tools.accelerate.DeviceAccelerateViewModel
+import com.ralterix.android.esexplorer.ui.tools.clean.TrashCleanViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Runs the main looper until [condition] holds (work on Dispatchers.IO comes back through it). */
 fun idleUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)
     }
 }
@@ -17,3 +31,20 @@ fun idleUntil(condition: () -> Boolean) {
 /** Writes [size] bytes to [path] under [root], making its folders. */
 fun junk(root: File, path: String, size: Int = 1000): File =
     File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
+
+/** Starts Koin with the tools' and app manager's view models (added to the app's Koin when it has started one). */
+fun startToolsKoin() {
+    val tools = module {
+        viewModel { DeviceAccelerateViewModel(androidApplication()) }
+        viewModel { TrashCleanViewModel() }
+        viewModel { AppManagerViewModel(androidApplication()) }
+    }
+    if (GlobalContext.getOrNull() != null) loadKoinModules(tools)
+    else startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(tools) }
+}
+
+/** Clicks [id] in [activity], then runs the main looper. */
+fun click(activity: Activity, id: Int) {
+    activity.findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
