@@ -3,6 +3,9 @@ package com.ralterix.android.esexplorer.ui.tools
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.ralterix.android.ad.core.AdSdk
+import com.ralterix.android.ad.initAdSdk
+import com.ralterix.android.ad.waitUntil
 import com.ralterix.android.esexplorer.ui.explorer.categorys.app.AppManagerViewModel
 import com.ralterix.android.esexplorer.ui.tools.accelerate.DeviceAccelerateViewModel
 import com.ralterix.android.esexplorer.ui.tools.clean.TrashCleanViewModel
@@ -47,4 +50,10 @@ fun startToolsKoin() {
 fun click(activity: Activity, id: Int) {
     activity.findViewById<View>(id).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Starts the ad library against the backend stand-in with its ad switch open, so a reward ad shows and rewards. */
+fun grantRewards() {
+    initAdSdk()
+    waitUntil { AdSdk.showAd() }
 }

@@ -2,6 +2,7 @@ package com.ralterix.android.esexplorer.ui.tools.accelerate
 
 import android.app.ActivityManager
 import android.content.Context
+import com.ralterix.android.backend.BackendServerRule
 import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.shownTexts
 import com.ralterix.android.esexplorer.ui.explorer.categorys.app.installApp
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -25,10 +27,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceAccelerateActivityTest {
 
+    @get:Rule
+    val server = BackendServerRule()
+
     @Before
     fun setUp() {
-        startToolsKoin()
         grantRewards()
+        startToolsKoin()
     }
 
     @After

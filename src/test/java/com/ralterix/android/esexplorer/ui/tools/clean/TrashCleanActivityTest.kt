@@ -1,6 +1,7 @@
 package com.ralterix.android.esexplorer.ui.tools.clean
 
 import android.os.Environment
+import com.ralterix.android.backend.BackendServerRule
 import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.shownTexts
 import com.ralterix.android.esexplorer.ui.tools.ProcessResultFragment
@@ -12,6 +13,7 @@ import com.ralterix.android.esexplorer.ui.tools.startToolsKoin
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,10 +23,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TrashCleanActivityTest {
 
+    @get:Rule
+    val server = BackendServerRule()
+
     @Before
     fun setUp() {
-        startToolsKoin()
         grantRewards()
+        startToolsKoin()
     }
 
     @After

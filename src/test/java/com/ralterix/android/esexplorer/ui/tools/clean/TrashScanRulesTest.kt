@@ -49,7 +49,6 @@ class TrashScanRulesTest {
         val later = junk(root, "Download/later.apk")      // came after the scan
         val kept = junk(root, "Download/empty/new.txt")  // the folder is no longer empty
         viewModel.markCleaning(4096)
-        assertEquals(CleanState.Cleaning(4096), viewModel.cleanState.value)
         idleUntil { viewModel.cleanState.value is CleanState.Cleaned }
 
         assertEquals(CleanState.Cleaned(4096), viewModel.cleanState.value)

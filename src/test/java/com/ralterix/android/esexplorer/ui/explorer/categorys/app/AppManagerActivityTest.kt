@@ -3,6 +3,7 @@ package com.ralterix.android.esexplorer.ui.explorer.categorys.app
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.ralterix.android.backend.BackendServerRule
 import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.shownTexts
 import com.ralterix.android.esexplorer.ui.tools.click
@@ -12,9 +13,9 @@ import com.ralterix.android.esexplorer.ui.tools.startToolsKoin
 import com.ralterix.android.utils.formatDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,10 +28,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AppManagerActivityTest {
 
+    @get:Rule
+    val server = BackendServerRule()
+
     @Before
     fun setUp() {
-        startToolsKoin()
         grantRewards()
+        startToolsKoin()
     }
 
     @After
@@ -43,7 +47,7 @@ class AppManagerActivityTest {
         installApp("com.example.notes", "笔记", size = 2048, date = 1_600_000_000_000)
         val controller = Robolectric.buildActivity(AppManagerActivity::class.java).setup()
         val activity = controller.get()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val list: RecyclerView = activity.findViewById(R.id.recycler_view)
         idleUntil { "笔记" in shownTexts(list) }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "笔记" in shownTexts(it) }
         assertTrue(shownTexts(row).containsAll(listOf("2 KB", 1_600_000_000_000.formatDateTime())))
@@ -57,7 +61,7 @@ class AppManagerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).removePackage("com.example.notes")
         controller.pause().resume()
         idleUntil { ShadowToast.getTextOfLatestToast() == "卸载成功!" }
-        assertFalse("笔记" in shownTexts(list))
+        idleUntil { "笔记" !in shownTexts(list) }
 
         click(activity, R.id.btn_back)
         assertTrue(activity.isFinishing)
