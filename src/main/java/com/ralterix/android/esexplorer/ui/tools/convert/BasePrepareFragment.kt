@@ -75,7 +75,7 @@ abstract class BasePrepareFragment : Fragment() {
                 else -> Unit
             }
         }
-        AdLoaders.startRewardAd(activity = activity, complete = complete)
+        AdLoaders.startRewardAd(activity = activity, onReward = complete)
     }
 
     abstract val inputFileName: String?
