@@ -1,7 +1,9 @@
 package com.ralterix.android.esexplorer
 
 import com.ralterix.android.esexplorer.ui.record.ConvertRecordViewModel
+import com.ralterix.android.esexplorer.ui.tools.convert.FileConvertViewModel
 import com.ralterix.android.repository.repo.convert.ConvertRecordRepository
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -9,4 +11,5 @@ import org.koin.dsl.module
 val fileModule = module {
     single { ConvertRecordRepository(androidContext()) }
     viewModel { (convertType: Int) -> ConvertRecordViewModel(convertType) }
+    viewModel { FileConvertViewModel(androidApplication()) }
 }
