@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import com.google.android.material.tabs.TabLayout
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
@@ -36,7 +37,9 @@ class Start {
     @Test
     fun start() {
         BackendServer.start()
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        fileAccess(granted = true)
+        // A 64 GB device with 40 GB free.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16_777_216, 10_485_760, 10_485_760)
         MediaStoreProvider.register()
         try {
             val screen = System.getProperty("screen", "category")

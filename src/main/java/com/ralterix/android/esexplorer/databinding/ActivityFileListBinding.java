@@ -1,63 +1,32 @@
 package com.ralterix.android.esexplorer.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.ralterix.android.esexplorer.R;
 
 public final class ActivityFileListBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
+  public final TextView emptyView;
+  public final RecyclerView recyclerView;
   public final QMUITopBarLayout topBarLayout;
 
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final TextView emptyView;
-
-  private ActivityFileListBinding(@NonNull LinearLayout rootView, @NonNull QMUITopBarLayout topBarLayout, @NonNull RecyclerView recyclerView, @NonNull TextView emptyView) {
+  private ActivityFileListBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.topBarLayout = topBarLayout;
-    this.recyclerView = recyclerView;
-    this.emptyView = emptyView;
+    this.emptyView = rootView.findViewById(R.id.empty_view);
+    this.recyclerView = rootView.findViewById(R.id.recycler_view);
+    this.topBarLayout = rootView.findViewById(R.id.top_bar_layout);
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ActivityFileListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityFileListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_file_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ActivityFileListBinding bind(@NonNull View rootView) {
-    return new ActivityFileListBinding((LinearLayout) rootView,
-        (QMUITopBarLayout) rootView.findViewById(R.id.top_bar_layout),
-        (RecyclerView) rootView.findViewById(R.id.recycler_view),
-        (TextView) rootView.findViewById(R.id.empty_view));
+  public static ActivityFileListBinding inflate(LayoutInflater inflater) {
+    return new ActivityFileListBinding((LinearLayout) inflater.inflate(R.layout.activity_file_list, null, false));
   }
 }

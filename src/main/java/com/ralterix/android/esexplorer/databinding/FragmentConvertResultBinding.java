@@ -7,68 +7,35 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.ralterix.android.esexplorer.R;
 
 public final class FragmentConvertResultBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
   public final FrameLayout adContainer;
-
-  @NonNull
   public final Button btnConvert;
-
-  @NonNull
   public final Button btnViewRecord;
-
-  @NonNull
   public final TextView textResult;
-
-  @NonNull
   public final QMUITopBarLayout topBarLayout;
 
-  private FragmentConvertResultBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull Button btnConvert, @NonNull Button btnViewRecord, @NonNull TextView textResult, @NonNull QMUITopBarLayout topBarLayout) {
+  private FragmentConvertResultBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.adContainer = adContainer;
-    this.btnConvert = btnConvert;
-    this.btnViewRecord = btnViewRecord;
-    this.textResult = textResult;
-    this.topBarLayout = topBarLayout;
+    this.adContainer = rootView.findViewById(R.id.ad_container);
+    this.btnConvert = rootView.findViewById(R.id.btn_convert);
+    this.btnViewRecord = rootView.findViewById(R.id.btn_view_record);
+    this.textResult = rootView.findViewById(R.id.text_result);
+    this.topBarLayout = rootView.findViewById(R.id.top_bar_layout);
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentConvertResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentConvertResultBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentConvertResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_convert_result, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static FragmentConvertResultBinding bind(@NonNull View rootView) {
-    return new FragmentConvertResultBinding((LinearLayout) rootView,
-        (FrameLayout) rootView.findViewById(R.id.ad_container),
-        (Button) rootView.findViewById(R.id.btn_convert),
-        (Button) rootView.findViewById(R.id.btn_view_record),
-        (TextView) rootView.findViewById(R.id.text_result),
-        (QMUITopBarLayout) rootView.findViewById(R.id.top_bar_layout));
+    if (attachToParent) parent.addView(root);
+    return new FragmentConvertResultBinding((LinearLayout) root);
   }
 }

@@ -6,62 +6,32 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;
 
 public final class FragmentPhoneLoginBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
+  public final TextView btnLogin;
+  public final TextView btnSendCode;
   public final EditText editPhone;
-
-  @NonNull
   public final EditText editVerifyCode;
 
-  @NonNull
-  public final TextView btnSendCode;
-
-  @NonNull
-  public final TextView btnLogin;
-
-  private FragmentPhoneLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText editPhone, @NonNull EditText editVerifyCode, @NonNull TextView btnSendCode, @NonNull TextView btnLogin) {
+  private FragmentPhoneLoginBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.editPhone = editPhone;
-    this.editVerifyCode = editVerifyCode;
-    this.btnSendCode = btnSendCode;
-    this.btnLogin = btnLogin;
+    this.btnLogin = rootView.findViewById(R.id.btn_login);
+    this.btnSendCode = rootView.findViewById(R.id.btn_send_code);
+    this.editPhone = rootView.findViewById(R.id.edit_phone);
+    this.editVerifyCode = rootView.findViewById(R.id.edit_verify_code);
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentPhoneLoginBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentPhoneLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentPhoneLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_phone_login, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static FragmentPhoneLoginBinding bind(@NonNull View rootView) {
-    return new FragmentPhoneLoginBinding((LinearLayout) rootView,
-        (EditText) rootView.findViewById(R.id.edit_phone),
-        (EditText) rootView.findViewById(R.id.edit_verify_code),
-        (TextView) rootView.findViewById(R.id.btn_send_code),
-        (TextView) rootView.findViewById(R.id.btn_login));
+    if (attachToParent) parent.addView(root);
+    return new FragmentPhoneLoginBinding((LinearLayout) root);
   }
 }

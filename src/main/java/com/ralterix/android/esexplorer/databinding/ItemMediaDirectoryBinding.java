@@ -5,52 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;
 
 public final class ItemMediaDirectoryBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
   public final TextView textDesc;
-
-  @NonNull
   public final TextView textName;
 
-  private ItemMediaDirectoryBinding(@NonNull LinearLayout rootView, @NonNull TextView textDesc, @NonNull TextView textName) {
+  private ItemMediaDirectoryBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.textDesc = textDesc;
-    this.textName = textName;
+    this.textDesc = rootView.findViewById(R.id.text_desc);
+    this.textName = rootView.findViewById(R.id.text_name);
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ItemMediaDirectoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemMediaDirectoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemMediaDirectoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_media_directory, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    if (attachToParent) parent.addView(root);
+    return new ItemMediaDirectoryBinding((LinearLayout) root);
   }
 
-  @NonNull
-  public static ItemMediaDirectoryBinding bind(@NonNull View rootView) {
-    return new ItemMediaDirectoryBinding((LinearLayout) rootView,
-        (TextView) rootView.findViewById(R.id.text_desc),
-        (TextView) rootView.findViewById(R.id.text_name));
+  public static ItemMediaDirectoryBinding bind(View rootView) {
+    return new ItemMediaDirectoryBinding((LinearLayout) rootView);
   }
 }

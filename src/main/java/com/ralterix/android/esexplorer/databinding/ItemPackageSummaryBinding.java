@@ -6,57 +6,34 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;
 
 public final class ItemPackageSummaryBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
   public final ImageView icon;
-
-  @NonNull
   public final TextView textName;
-
-  @NonNull
   public final TextView textTime;
 
-  private ItemPackageSummaryBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView textName, @NonNull TextView textTime) {
+  private ItemPackageSummaryBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.textName = textName;
-    this.textTime = textTime;
+    this.icon = rootView.findViewById(R.id.icon);
+    this.textName = rootView.findViewById(R.id.text_name);
+    this.textTime = rootView.findViewById(R.id.text_time);
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ItemPackageSummaryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemPackageSummaryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemPackageSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_package_summary, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    if (attachToParent) parent.addView(root);
+    return new ItemPackageSummaryBinding((LinearLayout) root);
   }
 
-  @NonNull
-  public static ItemPackageSummaryBinding bind(@NonNull View rootView) {
-    return new ItemPackageSummaryBinding((LinearLayout) rootView,
-        (ImageView) rootView.findViewById(R.id.icon),
-        (TextView) rootView.findViewById(R.id.text_name),
-        (TextView) rootView.findViewById(R.id.text_time));
+  public static ItemPackageSummaryBinding bind(View rootView) {
+    return new ItemPackageSummaryBinding((LinearLayout) rootView);
   }
 }

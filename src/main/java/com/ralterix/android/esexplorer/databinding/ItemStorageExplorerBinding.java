@@ -5,52 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;
 
 public final class ItemStorageExplorerBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
   public final TextView textDesc;
-
-  @NonNull
   public final TextView textName;
 
-  private ItemStorageExplorerBinding(@NonNull LinearLayout rootView, @NonNull TextView textDesc, @NonNull TextView textName) {
+  private ItemStorageExplorerBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.textDesc = textDesc;
-    this.textName = textName;
+    this.textDesc = rootView.findViewById(R.id.text_desc);
+    this.textName = rootView.findViewById(R.id.text_name);
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ItemStorageExplorerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemStorageExplorerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemStorageExplorerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_storage_explorer, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    if (attachToParent) parent.addView(root);
+    return new ItemStorageExplorerBinding((LinearLayout) root);
   }
 
-  @NonNull
-  public static ItemStorageExplorerBinding bind(@NonNull View rootView) {
-    return new ItemStorageExplorerBinding((LinearLayout) rootView,
-        (TextView) rootView.findViewById(R.id.text_desc),
-        (TextView) rootView.findViewById(R.id.text_name));
+  public static ItemStorageExplorerBinding bind(View rootView) {
+    return new ItemStorageExplorerBinding((LinearLayout) rootView);
   }
 }

@@ -5,60 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;
 
 public final class ItemZipFileBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView textFileName;
-
-  @NonNull
   public final TextView textDate;
-
-  @NonNull
+  public final TextView textFileName;
   public final TextView textFileSize;
 
-  private ItemZipFileBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView textFileName,
-      @NonNull TextView textDate,
-      @NonNull TextView textFileSize) {
+  private ItemZipFileBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    this.textFileName = textFileName;
-    this.textDate = textDate;
-    this.textFileSize = textFileSize;
+    this.textDate = rootView.findViewById(R.id.text_date);
+    this.textFileName = rootView.findViewById(R.id.text_file_name);
+    this.textFileSize = rootView.findViewById(R.id.text_file_size);
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ItemZipFileBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemZipFileBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ItemZipFileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_zip_file, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ItemZipFileBinding bind(@NonNull View rootView) {
-    return new ItemZipFileBinding((LinearLayout) rootView,
-        (TextView) rootView.findViewById(R.id.text_file_name),
-        (TextView) rootView.findViewById(R.id.text_date),
-        (TextView) rootView.findViewById(R.id.text_file_size));
+    if (attachToParent) parent.addView(root);
+    return new ItemZipFileBinding((LinearLayout) root);
   }
 }
