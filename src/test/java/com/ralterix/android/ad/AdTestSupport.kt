@@ -11,9 +11,7 @@ import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider
 import com.ralterix.android.esexplorer.ad.AdParamsProviderImpl
 import com.ralterix.android.esexplorer.ad.AppInfoProviderImpl
 import org.junit.Assert.fail
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -23,14 +21,10 @@ val adProperties = mapOf(
     "feedAd" to "feed-1", "rewardAd" to "reward-1", "appClient" to "android", "projectId" to "p-42",
 )
 
-/** Initialises the ad library the way the app does, with its providers; Koin is stopped first. */
+/** Initialises the ad library again the way the app does, with its providers reading [properties]. */
 fun initAdSdk(properties: Map<String, String> = adProperties): AdConfig {
     val app = RuntimeEnvironment.getApplication()
-    stopKoin()
-    startKoin {
-        androidContext(app)
-        properties(properties)
-    }
+    properties.forEach { (key, value) -> GlobalContext.get().setProperty(key, value) }
     val config = AdConfig(
         AppInfoProviderImpl(app),
         AdParamsProviderImpl(),

@@ -49,9 +49,8 @@ class AdSdkTest {
         waitUntil { AdSdk.showAd() }
         assertFalse(AdSdk.isVip())
         assertFalse(AdSdk.isBlack())
-        val asked = BackendServer.requests("/ad/getAdSwitchV4").single()
-        assertEquals("p-42", asked["projectId"])
-        assertEquals("001", asked["channel"])
+        val asked = BackendServer.requests("/ad/getAdSwitchV4").map { it["projectId"] to it["channel"] }
+        assertTrue(asked.toString(), "p-42" to "001" in asked)
         assertEquals("6101", AdConfigCache.businessId)
     }
 
@@ -133,7 +132,7 @@ class AdSdkTest {
 
     @Test
     fun emptyAdIdFailsAndReportsTheError() {
-        initAdSdk(adProperties - "rewardAd")
+        initAdSdk(adProperties + ("rewardAd" to ""))
         waitUntil { TTAdSdk.isSdkReady() }
         val state = load(RewardAdLoader()) as AdLoadState.Error
         assertEquals(TTAdNative.CODE_EMPTY_ID, state.code)

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.esexplorer.R
-import com.ralterix.android.esexplorer.fileModule
 import com.ralterix.android.esexplorer.ui.record.img2pdf.ImageToPdfRecordActivity
 import com.ralterix.android.esexplorer.ui.record.pdf2img.PdfToImageRecordActivity
 import com.ralterix.android.esexplorer.ui.record.zip.ZipRecordActivity
@@ -18,17 +17,13 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,13 +39,9 @@ class ConvertRecordScreensTest {
     private lateinit var repository: ConvertRecordRepository
 
     @Before
-    fun startKoin() {
-        startKoin { androidContext(app); modules(fileModule) }
+    fun repository() {
         repository = GlobalContext.get().get()
     }
-
-    @After
-    fun stopKoinAfter() = stopKoin()
 
     /** A record of [type] whose outputs [names] are written in the output folder. */
     private fun store(type: Int, time: Long, vararg names: String) = runBlocking {

@@ -9,13 +9,6 @@ import com.ralterix.android.ad.waitUntil
 import com.ralterix.android.esexplorer.ui.explorer.categorys.app.AppManagerViewModel
 import com.ralterix.android.esexplorer.ui.tools.accelerate.DeviceAccelerateViewModel
 import com.ralterix.android.esexplorer.ui.tools.clean.TrashCleanViewModel
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -34,17 +27,6 @@ fun idleUntil(condition: () -> Boolean) {
 /** Writes [size] bytes to [path] under [root], making its folders. */
 fun junk(root: File, path: String, size: Int = 1000): File =
     File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
-
-/** Starts Koin with the tools' and app manager's view models (added to the app's Koin when it has started one). */
-fun startToolsKoin() {
-    val tools = module {
-        viewModel { DeviceAccelerateViewModel(androidApplication()) }
-        viewModel { TrashCleanViewModel() }
-        viewModel { AppManagerViewModel(androidApplication()) }
-    }
-    if (GlobalContext.getOrNull() != null) loadKoinModules(tools)
-    else startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(tools) }
-}
 
 /** Clicks [id] in [activity], then runs the main looper. */
 fun click(activity: Activity, id: Int) {

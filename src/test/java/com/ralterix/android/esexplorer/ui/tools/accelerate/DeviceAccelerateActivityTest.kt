@@ -10,7 +10,6 @@ import com.ralterix.android.esexplorer.ui.tools.ProcessResultFragment
 import com.ralterix.android.esexplorer.ui.tools.click
 import com.ralterix.android.esexplorer.ui.tools.grantRewards
 import com.ralterix.android.esexplorer.ui.tools.idleUntil
-import com.ralterix.android.esexplorer.ui.tools.startToolsKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +32,6 @@ class DeviceAccelerateActivityTest {
     @Before
     fun setUp() {
         grantRewards()
-        startToolsKoin()
     }
 
     @After

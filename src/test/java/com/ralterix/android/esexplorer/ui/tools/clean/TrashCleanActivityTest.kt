@@ -9,7 +9,6 @@ import com.ralterix.android.esexplorer.ui.tools.click
 import com.ralterix.android.esexplorer.ui.tools.grantRewards
 import com.ralterix.android.esexplorer.ui.tools.idleUntil
 import com.ralterix.android.esexplorer.ui.tools.junk
-import com.ralterix.android.esexplorer.ui.tools.startToolsKoin
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +28,6 @@ class TrashCleanActivityTest {
     @Before
     fun setUp() {
         grantRewards()
-        startToolsKoin()
     }
 
     @After

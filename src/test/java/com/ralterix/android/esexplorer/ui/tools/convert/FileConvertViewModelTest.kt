@@ -2,23 +2,17 @@ package com.ralterix.android.esexplorer.ui.tools.convert
 
 import android.app.Application
 import android.os.Looper
-import com.ralterix.android.esexplorer.fileModule
 import com.ralterix.android.esexplorer.ui.tools.convert.FileConvertViewModel.ConvertState
 import com.ralterix.android.repository.repo.convert.ConvertRecordRepository
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -26,14 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class FileConvertViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val dir = File(app.filesDir, "vm").apply { mkdirs() }
-
-    @Before
-    fun koin() {
-        startKoin { androidContext(app); modules(fileModule) }
-    }
-
-    @After
-    fun stop() = stopKoin()
 
     private fun run(convertType: Int, sources: List<File>, outFile: File): ConvertState {
         val viewModel = FileConvertViewModel(app)

@@ -9,16 +9,13 @@ import com.ralterix.android.esexplorer.shownTexts
 import com.ralterix.android.esexplorer.ui.tools.click
 import com.ralterix.android.esexplorer.ui.tools.grantRewards
 import com.ralterix.android.esexplorer.ui.tools.idleUntil
-import com.ralterix.android.esexplorer.ui.tools.startToolsKoin
 import com.ralterix.android.utils.formatDateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,13 +31,8 @@ class AppManagerActivityTest {
     @Before
     fun setUp() {
         grantRewards()
-        startToolsKoin()
     }
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun uninstallAfterTheRewardAndTheListDropsTheApp() {
