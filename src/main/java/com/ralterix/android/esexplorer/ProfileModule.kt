@@ -13,10 +13,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * The profile's definitions (account, privacy and VIP dialogs); appModule includes them. The
- * account server is the "host" of host.properties.
- */
+/** The profile's definitions (account, privacy and VIP dialogs); appModule includes them. */
 val profileModule = module {
     single<UserApiService> {
         Retrofit.Builder().baseUrl(getProperty<String>("host"))

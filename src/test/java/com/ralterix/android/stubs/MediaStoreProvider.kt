@@ -15,12 +15,7 @@ import android.provider.MediaStore.Files.FileColumns
 import org.robolectric.Robolectric
 import java.io.File
 
-/**
- * Stand-in for the platform's MediaStore provider (authority "media"), which Robolectric lacks.
- * Each query rebuilds an in-memory SQLite Files table from the real files under the emulated
- * storage, then runs the asked selection, sort columns and direction, limit and offset there.
- * Register it with [MediaStoreProvider.register].
- */
+/** Stand-in for the platform's MediaStore provider (authority "media"), which Robolectric lacks. */
 class MediaStoreProvider : ContentProvider() {
 
     companion object {

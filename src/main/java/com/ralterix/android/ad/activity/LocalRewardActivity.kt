@@ -13,9 +13,7 @@ import com.ralterix.android.ad.core.reward.LocalRewardRenderCallbackDelegate
 import com.ralterix.android.ad.network.GsonFactory
 import com.ralterix.android.ad.repository.model.VideoBean
 
-/**
- * 自建激励视频：播放服务端下发的视频，播放完成发放奖励，中途离开则奖励无效
- */
+/** 自建激励视频：播放服务端下发的视频，播放完成发放奖励，中途离开则奖励无效 */
 class LocalRewardActivity : AppCompatActivity() {
 
     private lateinit var ad: LocalRewardAd

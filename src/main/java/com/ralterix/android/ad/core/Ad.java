@@ -2,9 +2,7 @@ package com.ralterix.android.ad.core;
 
 import android.view.View;
 
-/**
- * A loaded ad of any format. Java, so Kotlin callers may read adView and requestId as properties.
- */
+/** A loaded ad of any format. */
 public interface Ad {
     /** The view to show, or null for formats that show in their own screen. */
     View getAdView();

@@ -21,9 +21,7 @@ import com.ralterix.android.ad.utils.AdLog
 import com.ralterix.android.ad.utils.NetworkUtils
 import kotlinx.coroutines.launch
 
-/**
- * The ad library's entry: the app calls init once from Application.onCreate.
- */
+/** The ad library's entry: the app calls init once from Application.onCreate. */
 object AdSdk {
     /** AdLog's switch: true when the app is debuggable. */
     var debug: Boolean = false

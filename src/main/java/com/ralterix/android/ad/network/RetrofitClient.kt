@@ -8,9 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Properties
 import java.util.concurrent.TimeUnit
 
-/**
- * The ad server's client. Its address is the "host" key of the app's host.properties asset.
- */
+/** The ad server's client. */
 object RetrofitClient {
     private var baseUrl: String? = null
     private var service: AdApiService? = null

@@ -14,9 +14,7 @@ import com.ralterix.android.ad.repository.model.BlackBean
 import com.ralterix.android.ad.repository.model.FeedBean
 import com.ralterix.android.ad.repository.model.VideoBean
 
-/**
- * The ad server's calls. The switch, blacklist and loop-play answers are stored in the local caches.
- */
+/** The ad server's calls. */
 class AdRepository {
     private val service get() = RetrofitClient.adApiService
 

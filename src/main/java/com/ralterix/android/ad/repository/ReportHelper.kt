@@ -7,9 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-/**
- * Sends ad events and prices to the ad server, without waiting for the answer.
- */
+/** Sends ad events and prices to the ad server, without waiting for the answer. */
 object ReportHelper {
     enum class AdEventType { AdLoaded, AdShowed, AdError }
 

@@ -2,9 +2,7 @@ package com.ralterix.android.ad.utils
 
 import android.os.Build
 
-/**
- * The device's vendor, read from its build's manufacturer and brand.
- */
+/** The device's vendor, read from its build's manufacturer and brand. */
 object DeviceHelper {
     private fun vendorIs(vararg names: String) =
         names.any { it.equals(Build.MANUFACTURER, true) || it.equals(Build.BRAND, true) }

@@ -5,9 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
-/**
- * Opens a house ad's target: its address in the app that handles it (browser, app store).
- */
+/** Opens a house ad's target: its address in the app that handles it (browser, app store). */
 object JumpHelper {
     fun jump(activity: Activity, jumpType: String, jumpUrl: String) {
         AdLog.d(AdLog.AdLoadTag, "jump type $jumpType, url $jumpUrl")

@@ -4,9 +4,7 @@ import android.app.Activity
 import com.ralterix.android.ad.core.AdLoaders
 import com.ralterix.android.ad.utils.AdLog
 
-/**
- * 显示插屏广告，广告结束后退出节点
- */
+/** 显示插屏广告，广告结束后退出节点 */
 class InterstitialNode(private val activity: Activity) : WorkFlowNode {
 
     override fun enterCondition(): Boolean = true

@@ -1,8 +1,6 @@
 package com.ralterix.android.ad.workflow
 
-/**
- * 工作流：按顺序进入各节点
- */
+/** 工作流：按顺序进入各节点 */
 interface WorkFlow {
     fun start()
 

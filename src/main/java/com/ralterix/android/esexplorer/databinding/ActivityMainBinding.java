@@ -1,7 +1,7 @@
 package com.ralterix.android.esexplorer.databinding;
 
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
+import android.view.*;
+import android.widget.*;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;

@@ -1,8 +1,6 @@
 package com.ralterix.android.esexplorer.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;

@@ -1,11 +1,7 @@
 package com.ralterix.android.esexplorer.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;
 

@@ -1,8 +1,7 @@
 package com.ralterix.android.esexplorer.databinding;
 
-import android.view.LayoutInflater;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.esexplorer.R;
 

@@ -7,9 +7,7 @@ import com.ralterix.android.esexplorer.databinding.DialogCustomerQrCodeBinding
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 
-/**
- * The customer service QR code; the save button calls onSave (which saves the image) and closes.
- */
+/** The customer service QR code; the save button calls onSave (which saves the image) and closes. */
 class CustomerQRCodeDialog(context: Context, private val onSave: () -> Unit) :
     QMUIBaseDialog(context, R.style.MessageDialogStyle) {
 

@@ -8,9 +8,7 @@ import com.ralterix.android.esexplorer.databinding.DialogMessageConfirmBinding
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 
-/**
- * A title, a message, cancel and sure. Sure closes the dialog and calls onSure.
- */
+/** A title, a message, cancel and sure. */
 class MessageConfirmDialog(context: Context, private val onSure: () -> Unit) :
     QMUIBaseDialog(context, R.style.MessageDialogStyle) {
 

@@ -12,10 +12,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/**
- * The privacy consent dialog. It can't be cancelled: agree closes it and calls onAccept, disagree
- * calls onDenied and leaves it to the caller. Strict mode shows the stricter action buttons.
- */
+/** The privacy consent dialog. */
 class PrivacyDialog(
     activity: Activity,
     strict: Boolean,

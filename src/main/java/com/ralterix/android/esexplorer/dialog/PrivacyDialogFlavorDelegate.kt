@@ -2,9 +2,7 @@ package com.ralterix.android.esexplorer.dialog
 
 import android.content.Context
 
-/**
- * The texts of the privacy dialog; the links in them are UrlClickableSpans.
- */
+/** The texts of the privacy dialog; the links in them are UrlClickableSpans. */
 interface PrivacyDialogFlavorDelegate {
     fun getPrivacyTitle(context: Context): CharSequence
 

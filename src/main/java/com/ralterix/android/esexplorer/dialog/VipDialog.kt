@@ -7,10 +7,7 @@ import com.ralterix.android.esexplorer.databinding.LayoutVipDialogBinding
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog
 
-/**
- * The VIP offer. Accept calls back (true, dismiss), "watch an ad to support" calls back (false,
- * dismiss): the caller closes the dialog once its ad is done. Close dismisses and calls onDenied.
- */
+/** The VIP offer. */
 class VipDialog {
 
     fun showVipDialog(

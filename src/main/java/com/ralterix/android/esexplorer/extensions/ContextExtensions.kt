@@ -44,9 +44,7 @@ fun Context.openExternalStorageManagerSetting() {
     startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
-/**
- * Runs [action] when all-files access is granted, else opens the system setting for it.
- */
+/** Runs [action] when all-files access is granted, else opens the system setting for it. */
 fun requestExternalStorageManager(fragment: Fragment, action: () -> Unit) {
     val context = fragment.requireContext()
     if (AppUtils.checkPermisson(context)) {

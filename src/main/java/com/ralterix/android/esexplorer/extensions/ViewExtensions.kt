@@ -6,9 +6,7 @@ import com.ralterix.android.esexplorer.utils.AppUtils
 
 private const val THROTTLE_INTERVAL = 500L
 
-/**
- * A click listener that drops repeat clicks within [THROTTLE_INTERVAL] ms.
- */
+/** A click listener that drops repeat clicks within [THROTTLE_INTERVAL] ms. */
 fun View.onThrottleClick(action: (View) -> Unit) {
     var lastClick = 0L
     setOnClickListener {
@@ -34,9 +32,7 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-/**
- * Runs [action] on click when file access is granted, else asks for it.
- */
+/** Runs [action] on click when file access is granted, else asks for it. */
 fun View.onPermissionClick(action: (View) -> Unit) {
     onThrottleClick {
         if (AppUtils.checkPermisson(context)) {

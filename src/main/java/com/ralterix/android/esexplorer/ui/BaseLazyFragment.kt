@@ -2,9 +2,7 @@ package com.ralterix.android.esexplorer.ui
 
 import androidx.fragment.app.Fragment
 
-/**
- * A fragment whose [lazyLoad] runs once, the first time it is resumed.
- */
+/** A fragment whose [lazyLoad] runs once, the first time it is resumed. */
 abstract class BaseLazyFragment : Fragment() {
 
     private var loaded = false

@@ -10,9 +10,7 @@ import android.webkit.WebViewClient
 import com.ralterix.android.esexplorer.databinding.ActivitySimpleBrowserBinding
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 
-/**
- * Shows one web page under a top bar with its title; links open in the same page.
- */
+/** Shows one web page under a top bar with its title; links open in the same page. */
 class SimpleBrowserActivity : BaseActivity() {
 
     companion object {

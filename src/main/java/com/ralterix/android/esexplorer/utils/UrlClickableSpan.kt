@@ -6,9 +6,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import com.ralterix.android.esexplorer.ui.SimpleBrowserActivity
 
-/**
- * A link in [color], without underline, that opens [url] in the app's browser under [title].
- */
+/** A link in [color], without underline, that opens [url] in the app's browser under [title]. */
 class UrlClickableSpan(
     private val url: String,
     @ColorInt private val color: Int,

@@ -5,9 +5,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import java.io.File
 
-/**
- * Scans one file into the MediaStore as soon as it is created, so galleries show it.
- */
+/** Scans one file into the MediaStore as soon as it is created, so galleries show it. */
 class SingleMediaScanner(context: Context, private val file: File) :
     MediaScannerConnection.MediaScannerConnectionClient {
 

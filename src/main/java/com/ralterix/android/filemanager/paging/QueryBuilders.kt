@@ -1,9 +1,6 @@
 package com.ralterix.android.filemanager.paging
 
-/**
- * The paging tail of a sort clause, with its own leading space: " LIMIT 20 OFFSET 40". Null when
- * there is no limit and no offset (values of 0 or below).
- */
+/** The paging tail of a sort clause, with its own leading space: " LIMIT 20 OFFSET 40". */
 fun paging(limit: Int, offset: Int): String? = when {
     limit > 0 && offset > 0 -> " LIMIT $limit OFFSET $offset"
     limit > 0 -> " LIMIT $limit"

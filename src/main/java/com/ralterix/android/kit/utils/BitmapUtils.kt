@@ -6,10 +6,7 @@ import java.io.FileOutputStream
 
 object BitmapUtils {
 
-    /**
-     * Writes [bitmap] to [file] (PNG for a .png name, else JPEG), creating its folder. Throws
-     * when the file can't be written.
-     */
+    /** Writes [bitmap] to [file] (PNG for a .png name, else JPEG), creating its folder. */
     fun save(bitmap: Bitmap, file: File) {
         file.parentFile?.mkdirs()
         val format = if (file.extension.equals("png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG

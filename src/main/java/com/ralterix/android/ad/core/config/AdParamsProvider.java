@@ -1,8 +1,6 @@
 package com.ralterix.android.ad.core.config;
 
-/**
- * The ad network ids of the host app.
- */
+/** The ad network ids of the host app. */
 public interface AdParamsProvider {
     String getPangolinId();
 

@@ -1,8 +1,6 @@
 package com.ralterix.android.ad.core.config;
 
-/**
- * The host app's identity, sent with every request to the ad server.
- */
+/** The host app's identity, sent with every request to the ad server. */
 public interface AppInfoProvider {
     String getAppName();
 

@@ -1,8 +1,6 @@
 package com.ralterix.android.ad.core.config;
 
-/**
- * The distribution channel: the one written into the package and the one of the device's vendor.
- */
+/** The distribution channel: the one written into the package and the one of the device's vendor. */
 public interface ChannelInfoProvider {
     String getChannel();
 

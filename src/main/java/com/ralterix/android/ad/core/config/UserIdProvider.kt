@@ -1,8 +1,6 @@
 package com.ralterix.android.ad.core.config
 
-/**
- * The signed-in user's id, sent with reports; empty when nobody is signed in.
- */
+/** The signed-in user's id, sent with reports; empty when nobody is signed in. */
 fun interface UserIdProvider {
     fun getUserId(): String
 

@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 
-/**
- * 监听键盘显示/隐藏（窗口可见区域被遮住超过 15% 视为键盘弹出），通知渲染器调整提示位置
- */
+/** 监听键盘显示/隐藏（窗口可见区域被遮住超过 15% 视为键盘弹出），通知渲染器调整提示位置 */
 class SuggestionLayoutListener(
     private val adView: View,
     private val renderer: LocalFeedAdRenderer,

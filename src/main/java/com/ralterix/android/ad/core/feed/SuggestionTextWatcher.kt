@@ -5,9 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import com.ralterix.android.ad.core.R
 
-/**
- * 建议输入框字数提示
- */
+/** 建议输入框字数提示 */
 class SuggestionTextWatcher(private val tvTip: TextView) : TextWatcher {
     init {
         tvTip.text = tvTip.context.getString(R.string.ad_core_suggestion_tip, 0)

@@ -11,9 +11,7 @@ import com.ralterix.android.ad.utils.AdLog
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 
-/**
- * 开屏广告加载，广告尺寸取容器尺寸（容器未测量时取屏幕尺寸）
- */
+/** 开屏广告加载，广告尺寸取容器尺寸（容器未测量时取屏幕尺寸） */
 class SplashAdLoader(val isColdLaunch: Boolean, private val adContainer: ViewGroup) : AdLoader {
 
     override suspend fun load(activity: Activity): AdLoadState {

@@ -4,9 +4,7 @@ import android.content.Context
 import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.repository.model.AdConfigBean
 
-/**
- * The server's ad switch, kept in SharedPreferences so the last answer holds while offline.
- */
+/** The server's ad switch, kept in SharedPreferences so the last answer holds while offline. */
 object AdConfigCache {
     private val prefs get() = AdSdk.app.getSharedPreferences("ad_config_cache", Context.MODE_PRIVATE)
 

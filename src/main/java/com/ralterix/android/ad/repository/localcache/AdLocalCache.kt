@@ -3,9 +3,7 @@ package com.ralterix.android.ad.repository.localcache
 import android.content.Context
 import com.ralterix.android.ad.core.AdSdk
 
-/**
- * The device's own ad state, kept in SharedPreferences: consents, VIP and the server's blacklist answer.
- */
+/** The device's own ad state, kept in SharedPreferences: consents, VIP and the server's blacklist answer. */
 object AdLocalCache {
     private val prefs get() = AdSdk.app.getSharedPreferences("ad_local_cache", Context.MODE_PRIVATE)
 

@@ -6,9 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/**
- * The server's daily limit of house reward videos and how many loaded today, in SharedPreferences.
- */
+/** The server's daily limit of house reward videos and how many loaded today, in SharedPreferences. */
 object AdLoopPlayCache {
     private val prefs get() = AdSdk.app.getSharedPreferences("ad_loop_play_cache", Context.MODE_PRIVATE)
 
@@ -16,9 +14,7 @@ object AdLoopPlayCache {
         get() = prefs.getInt("localRewardLimit", 0)
         set(value) = prefs.edit().putInt("localRewardLimit", value).apply()
 
-    /**
-     * True while today's count is under the limit; a true answer counts as one load.
-     */
+    /** True while today's count is under the limit; a true answer counts as one load. */
     fun canLoadLocalReward(): Boolean {
         val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
         val count = if (prefs.getString("day", "") == today) prefs.getInt("count", 0) else 0

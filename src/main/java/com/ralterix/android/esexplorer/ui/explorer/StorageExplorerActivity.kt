@@ -20,11 +20,7 @@ import com.ralterix.android.filemanager.helper.toHumanReadableSize
 import com.ralterix.android.utils.formatDateTime
 import java.io.File
 
-/**
- * Browses the folders of the storage, from the given path or the storage root. With type 3 the
- * "choose this folder" button returns RESULT_OK with extra "SelectedFolder"; back goes up a
- * folder, and at the root leaves with no result.
- */
+/** Browses the folders of the storage, from the given path or the storage root. */
 class StorageExplorerActivity : BaseActivity() {
 
     companion object {

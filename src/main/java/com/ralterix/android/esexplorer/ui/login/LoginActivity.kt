@@ -6,10 +6,7 @@ import com.ralterix.android.esexplorer.databinding.FragmentLoginMainBinding
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.ralterix.android.esexplorer.ui.BaseActivity
 
-/**
- * The sign-in screen: "phone login" opens PhoneLoginFragment over it, which finishes the activity
- * once signed in.
- */
+/** The sign-in screen: "phone login" opens PhoneLoginFragment over it, which finishes the activity once signed in. */
 class LoginActivity : BaseActivity() {
 
     private val binding: FragmentLoginMainBinding by lazy {

@@ -14,9 +14,7 @@ import com.ralterix.android.repository.repo.login.LoginRepository
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-/**
- * Phone number and code: "send code" asks the server for a code, "log in" signs in with it.
- */
+/** Phone number and code: "send code" asks the server for a code, "log in" signs in with it. */
 class PhoneLoginFragment : Fragment() {
 
     private val loginRepository: LoginRepository by inject()

@@ -5,9 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ralterix.android.esexplorer.R
 
-/**
- * The four tabs of the main screen: category, analysis, tools and profile.
- */
+/** The four tabs of the main screen: category, analysis, tools and profile. */
 class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     companion object {

@@ -2,10 +2,7 @@ package com.ralterix.android.esexplorer.ui.main
 
 import androidx.lifecycle.ViewModel
 
-/**
- * Remembers which tabs have already shown their interstitial: each tab shows one, the first time
- * it is chosen.
- */
+/** Remembers which tabs have already shown their interstitial: each tab shows one, the first time it is chosen. */
 class TabSwitchInsertAdViewModel : ViewModel() {
 
     private val insertAdEnabled = mutableMapOf<Int, Boolean>()

@@ -21,9 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-/**
- * A screen of the records of one convert type: choosing a record offers rename and delete.
- */
+/** A screen of the records of one convert type: choosing a record offers rename and delete. */
 abstract class BaseRecordActivity : BaseActivity() {
 
     abstract val convertType: Int

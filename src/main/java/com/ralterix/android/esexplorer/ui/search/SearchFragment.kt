@@ -17,10 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * Finds the files whose names contain the typed text. The text is compared in code, never put
- * into the query's SQL.
- */
+/** Finds the files whose names contain the typed text. */
 class SearchFragment : Fragment() {
 
     companion object {

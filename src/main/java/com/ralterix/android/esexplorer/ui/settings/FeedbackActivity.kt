@@ -12,9 +12,7 @@ import com.ralterix.android.repository.repo.login.LoginRepository
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-/**
- * Sends the typed feedback to the server and closes; an empty text is refused.
- */
+/** Sends the typed feedback to the server and closes; an empty text is refused. */
 class FeedbackActivity : BaseActivity() {
 
     private val loginRepository: LoginRepository by inject()

@@ -6,9 +6,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/**
- * The app's account and feedback calls, on the same backend as AdApiService.
- */
+/** The app's account and feedback calls, on the same backend as AdApiService. */
 interface UserApiService {
 
     /** Sends a sign-in code to [phone]. */

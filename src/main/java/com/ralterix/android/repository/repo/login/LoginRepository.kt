@@ -11,10 +11,7 @@ import com.ralterix.android.repository.network.api.model.UserInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/**
- * The signed-in user, kept on the device, and the account calls to the server. The VIP flag is
- * AdLocalCache.isVip, the one AdSdk.isVip() reads.
- */
+/** The signed-in user, kept on the device, and the account calls to the server. */
 class LoginRepository(context: Context, private val api: UserApiService) {
 
     private val prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE)

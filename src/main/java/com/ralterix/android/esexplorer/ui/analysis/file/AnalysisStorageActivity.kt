@@ -14,10 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * The files of one analysis part, largest first. Extra analysisIndex: 1 all files, 2..7 the
- * category tiles, 8 archives (FileRepository.Category's order); any other value lists nothing.
- */
+/** The files of one analysis part, largest first. */
 class AnalysisStorageActivity : BaseActivity() {
 
     private val binding by lazy { ActivityFileListBinding.inflate(layoutInflater) }

@@ -18,10 +18,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/**
- * One conversion: convertType 0 pdf to image, 1 image to pdf, 2 zip, 3 unzip, of [sourceFiles]
- * into [outputPath]. It runs once the state becomes Converting and ends in Success or Failed.
- */
+/** One conversion: convertType 0 pdf to image, 1 image to pdf, 2 zip, 3 unzip, of [sourceFiles] into [outputPath]. */
 class FileConvertViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
     sealed class ConvertState {
