@@ -16,6 +16,7 @@ import com.ralterix.android.esexplorer.databinding.ItemStorageExplorerBinding
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.ralterix.android.esexplorer.extensions.show
 import com.ralterix.android.esexplorer.ui.BaseActivity
+import com.ralterix.android.esexplorer.ui.tools.convert.FileConvertActivity
 import com.ralterix.android.filemanager.helper.toHumanReadableSize
 import com.ralterix.android.utils.formatDateTime
 import java.io.File
@@ -23,7 +24,7 @@ import java.io.File
 /**
  * Browses the folders of the storage, from the given path or the storage root. With type 3 the
  * "choose this folder" button returns RESULT_OK with extra "SelectedFolder"; back goes up a
- * folder, and at the root leaves with no result.
+ * folder, and at the root leaves with no result. With type 4 the chosen files open the zip screen.
  */
 class StorageExplorerActivity : BaseActivity() {
 
@@ -42,6 +43,8 @@ class StorageExplorerActivity : BaseActivity() {
     private lateinit var current: File
     private var entries: List<File> = emptyList()
     private val showFiles by lazy { intent.getBooleanExtra("showFiles", false) }
+    private val type by lazy { intent.getIntExtra("type", 0) }
+    private val chosen = mutableListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,9 +54,11 @@ class StorageExplorerActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        binding.btnConfirm.show(intent.getIntExtra("type", 0) == TYPE_SELECT_FOLDER)
+        binding.btnConfirm.show(type >= TYPE_SELECT_FOLDER)
+        if (type == 4) binding.btnConfirm.setText(R.string.text_file_zip)
         binding.btnConfirm.onThrottleClick {
-            setResult(RESULT_OK, Intent().putExtra("SelectedFolder", current.absolutePath))
+            if (type == 4) FileConvertActivity.launch(this, 2, chosen)
+            else setResult(RESULT_OK, Intent().putExtra("SelectedFolder", current.absolutePath))
             finish()
         }
         onBackPressedDispatcher.addCallback(this) {
@@ -86,10 +91,14 @@ class StorageExplorerActivity : BaseActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val file = entries[position]
             val item = ItemStorageExplorerBinding.bind(holder.itemView)
-            item.textName.text = file.name
+            item.textName.text = if (file.path in chosen) "✓ ${file.name}" else file.name
             item.textDesc.text = if (file.isDirectory) "${file.list()?.size ?: 0}项"
             else "${file.length().toHumanReadableSize()}  ${file.lastModified().formatDateTime()}"
-            holder.itemView.onThrottleClick { if (file.isDirectory) open(file) }
+            holder.itemView.onThrottleClick {
+                if (file.isDirectory) open(file)
+                else if (type == 4 && !chosen.remove(file.path)) chosen.add(file.path)
+                if (!file.isDirectory) notifyItemChanged(position)
+            }
         }
     }
 }

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.esexplorer.databinding.ItemFileSummaryBinding
+import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.ralterix.android.filemanager.helper.toHumanReadableSize
 import com.ralterix.android.filemanager.model.FileItem
 import com.ralterix.android.utils.formatDateTime
 
 /** Rows of files, each with its name, size and modified date. */
-class FileSummaryAdapter : ListAdapter<FileItem, FileSummaryAdapter.ViewHolder>(Diff) {
+class FileSummaryAdapter(private val onClick: (FileItem) -> Unit = {}) : ListAdapter<FileItem, FileSummaryAdapter.ViewHolder>(Diff) {
 
     class ViewHolder(val binding: ItemFileSummaryBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -29,5 +30,6 @@ class FileSummaryAdapter : ListAdapter<FileItem, FileSummaryAdapter.ViewHolder>(
         holder.binding.textSize.text = item.size.toHumanReadableSize()
         // dateModified is in seconds.
         holder.binding.textDate.text = (item.dateModified * 1000).formatDateTime()
+        holder.itemView.onThrottleClick { onClick(item) }
     }
 }

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.databinding.ActivityZipRecordBinding
+import com.ralterix.android.esexplorer.extensions.onThrottleClick
+import com.ralterix.android.esexplorer.ui.explorer.StorageExplorerActivity
+import com.ralterix.android.esexplorer.ui.explorer.categorys.single.SingleTypeFilesActivity
 import com.ralterix.android.esexplorer.ui.record.BaseRecordActivity
 
 /** The zip records (convert type 2) or the unzip records (3). */
@@ -22,6 +25,11 @@ class ZipRecordActivity : BaseRecordActivity() {
         setContentView(binding.root)
         val title = if (convertType == TYPE_ZIP) R.string.text_zip_record else R.string.text_unzip_record
         initRecords(binding.topBarLayout, getString(title), binding.recyclerView, binding.emptyView)
+        val go = if (convertType == TYPE_ZIP) R.string.text_go_zip else R.string.text_go_unzip
+        binding.topBarLayout.addRightTextButton(go, R.id.btn_confirm).onThrottleClick {
+            if (convertType == TYPE_ZIP) startActivity(StorageExplorerActivity.createIntent(this, 4, null, true))
+            else SingleTypeFilesActivity.launch(this, "压缩包", 2)
+        }
     }
 
     companion object {

@@ -10,12 +10,13 @@ import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.ralterix.android.esexplorer.extensions.show
 import com.ralterix.android.esexplorer.ui.BaseActivity
 import com.ralterix.android.esexplorer.ui.analysis.file.FileSummaryAdapter
+import com.ralterix.android.esexplorer.ui.tools.convert.FileConvertActivity
 import com.ralterix.android.filemanager.repository.FileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The files of one category type under the given title, newest first. Type 2: archives. */
+/** The files of one category type under the given title, newest first. Type 2: archives; choosing one opens unzip. */
 class SingleTypeFilesActivity : BaseActivity() {
 
     companion object {
@@ -33,7 +34,7 @@ class SingleTypeFilesActivity : BaseActivity() {
     }
 
     private val binding by lazy { ActivityFileListBinding.inflate(layoutInflater) }
-    private val adapter = FileSummaryAdapter()
+    private val adapter = FileSummaryAdapter { FileConvertActivity.launch(this, 3, listOf(it.data)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
