@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -63,6 +63,6 @@ class FileConvertActivity : BaseActivity() {
     private fun show(fragment: Fragment) {
         val shown = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (shown?.javaClass == fragment.javaClass) return
-        supportFragmentManager.commit { replace(R.id.fragment_container, fragment) }
+        supportFragmentManager.commitNow { replace(R.id.fragment_container, fragment) }
     }
 }

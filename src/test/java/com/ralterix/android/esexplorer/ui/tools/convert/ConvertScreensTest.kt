@@ -139,7 +139,9 @@ class ConvertScreensTest {
         click(unzipRecords, R.id.btn_confirm)
         val archives = next<SingleTypeFilesActivity>(unzipRecords)
         tap(archives, "both.zip")
-        convert(next(archives))
+        val unzip = next<FileConvertActivity>(archives)
+        choose(unzip, "Download")
+        convert(unzip)
         assertEquals("second", File(out, "both/b.txt").readText())
         assertEquals(listOf(1, 1), listOf(records(2), records(3)))
     }
@@ -159,8 +161,7 @@ class ConvertScreensTest {
         grantRewards()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         click(activity, R.id.btn_convert)
-        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("失败") == true }
-        assertTrue(shown(activity) is ConvertPrepareFragment)
+        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("失败") == true && shown(activity) is ConvertPrepareFragment }
         assertEquals(0, records(0))
     }
 }
