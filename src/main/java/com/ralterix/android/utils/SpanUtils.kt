@@ -4,7 +4,6 @@ import android.text.SpannableString
 import android.text.Spanned
 
 object SpanUtils {
-    /** [text] with every span of [spans] over its whole length. */
     fun makeSpan(text: CharSequence, vararg spans: Any): SpannableString {
         return SpannableString(text).apply {
             spans.forEach { setSpan(it, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }

@@ -79,7 +79,6 @@ object BackendServer {
             try {
                 server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0)
             } catch (e: BindException) {
-                // Another test run on this machine holds the port: wait for it.
                 if (++attempt > 120) throw e
                 Thread.sleep(500)
             }
@@ -131,8 +130,8 @@ object BackendServer {
     val accounts = ConcurrentHashMap<String, String>()
 
     /**
-     * The sign-in stand-in: a code is issued for a phone number and only that code signs it in, once;
-     * each number is its own account. Account removal and feedback are kept in [received].
+     * The sign-in stand-in: a code is issued for a phone number and only that code signs it in, once; each number is
+     * its own account.
      */
     /** The agreement pages of project.properties' policyUrl and serviceUrl. */
     private fun pageRoutes() {

@@ -38,7 +38,6 @@ class Start {
     fun start() {
         BackendServer.start()
         fileAccess(granted = true)
-        // A 64 GB device with 40 GB free.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16_777_216, 10_485_760, 10_485_760)
         MediaStoreProvider.register()
         try {

@@ -28,7 +28,6 @@ fun firstClickable(view: View): View? = when {
 /** Grants or refuses the app's all-files access, which Environment.isExternalStorageManager() reads. */
 fun fileAccess(granted: Boolean) {
     val app = RuntimeEnvironment.getApplication()
-    // Environment.isExternalStorageManager() reads the first external dir, which Robolectric leaves unset.
     ShadowEnvironment.addExternalDir("storage")
     shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
         AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,

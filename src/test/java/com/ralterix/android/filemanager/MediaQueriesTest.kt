@@ -63,7 +63,6 @@ class MediaQueriesTest {
 
         val dirs = FileRepository(context).imageDirectories()
         assertEquals(listOf("Trip", "Home"), dirs.map { it.displayName })
-        // Both "Trip" folders share one name and so one directory.
         assertEquals(listOf(4, 1), dirs.map { it.count })
         assertEquals(listOf(162L, 30L), dirs.map { it.size })
         assertEquals("a.jpg", dirs[0].thumbnail!!.displayName)

@@ -4,7 +4,6 @@ import android.view.View;
 
 /** A loaded ad of any format. */
 public interface Ad {
-    /** The view to show, or null for formats that show in their own screen. */
     View getAdView();
 
     void destroy();

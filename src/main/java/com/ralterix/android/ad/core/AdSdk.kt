@@ -23,14 +23,12 @@ import kotlinx.coroutines.launch
 
 /** The ad library's entry: the app calls init once from Application.onCreate. */
 object AdSdk {
-    /** AdLog's switch: true when the app is debuggable. */
     var debug: Boolean = false
         private set
 
     lateinit var adConfig: AdConfig
         private set
 
-    /** The resumed activity, null while none is. */
     var topActivity: Activity? = null
         private set
 
@@ -39,7 +37,6 @@ object AdSdk {
 
     private var sdkInit = false
 
-    /** When the app went to the background; 0 while it is in the foreground. */
     private var backgroundSince = 0L
 
     fun init(app: Application, config: AdConfig) {
@@ -79,7 +76,6 @@ object AdSdk {
 
     fun isSdkInit(): Boolean = sdkInit
 
-    /** Ads of the network show while the server's switch is open, for a device neither VIP nor blacklisted. */
     fun showAd(): Boolean = AdConfigCache.adSwitch && !isVip() && !isBlack()
 
     fun isVip(): Boolean = AdLocalCache.isVip
@@ -102,7 +98,6 @@ object AdSdk {
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    /** Shows the hot splash when the app comes back after at least reSplashTimeLimit in the background. */
     private val foregroundObserver = object : DefaultLifecycleObserver {
         override fun onStop(owner: LifecycleOwner) {
             backgroundSince = SystemClock.elapsedRealtime()

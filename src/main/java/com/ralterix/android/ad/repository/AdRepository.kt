@@ -18,7 +18,6 @@ import com.ralterix.android.ad.repository.model.VideoBean
 class AdRepository {
     private val service get() = RetrofitClient.adApiService
 
-    /** The app's identity and this device's, sent with every call. */
     private fun commonParams(): HashMap<String, String> {
         val config = AdSdk.adConfig
         return hashMapOf(

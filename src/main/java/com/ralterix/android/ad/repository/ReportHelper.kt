@@ -42,6 +42,5 @@ object ReportHelper {
         scope.launch { Repositories.adRepository.reportCpm(params) }
     }
 
-    /** The SDK's eCPM text ("123.45") as a whole number; 0 when absent or unreadable. */
     fun toCpmInt(ecpm: String?): Int = ecpm?.toDoubleOrNull()?.toInt() ?: 0
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 object DisplayHelper {
-    /** The screen's width in pixels. */
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     fun removeFromParent(view: View) {

@@ -33,7 +33,6 @@ class MessageConfirmDialog(context: Context, private val onSure: () -> Unit) :
         return this
     }
 
-    /** The sure button's text colour, e.g. red for an action that can't be undone. */
     fun primaryButtonColor(@ColorRes colorRes: Int): MessageConfirmDialog {
         binding.btnSure.setTextColor(context.getColor(colorRes))
         return this

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 
 object AppUtils {
 
-    /** Whether file access is granted. */
     @JvmStatic
     fun checkPermisson(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

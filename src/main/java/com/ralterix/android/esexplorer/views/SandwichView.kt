@@ -12,9 +12,8 @@ import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.ui.analysis.file.AnalysisStorageAdapter
 
 /**
- * A bar of stacked parts: each value is a percentage of the width, drawn from the right in the
- * storage parts' colours (the first value is the last part), clipped to rounded ends
- * (sandwich_radius).
+ * A bar of stacked parts: each value is a percentage of the width, drawn from the right in the storage parts' colours
+ * (the first value is the last part), clipped to rounded ends (sandwich_radius).
  */
 class SandwichView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -21,7 +21,6 @@ class FileRepository(private val context: Context) {
 
     data class SortOrder(val orderBy: OrderBy, val orderType: OrderType)
 
-    /** The analysis parts; an entry's ordinal + 1 is its analysisIndex. */
     enum class Category(val title: String, val selection: String) {
         ALL("全部文件", "${FileColumns.MIME_TYPE} IS NOT NULL"),
         IMAGE("图片", "${FileColumns.MEDIA_TYPE} = ${FileColumns.MEDIA_TYPE_IMAGE}"),
@@ -37,7 +36,6 @@ class FileRepository(private val context: Context) {
         }
     }
 
-    /** The files of [category], largest first unless [sortOrder] says otherwise. */
     fun queryFiles(
         category: Category,
         sortOrder: SortOrder = SortOrder(OrderBy.SIZE, OrderType.DESC),
@@ -47,13 +45,11 @@ class FileRepository(private val context: Context) {
         sortOrder = arrayOf(sortOrder), limit = limit, offset = offset, selection = category.selection
     ).query(context).orEmpty()
 
-    /** Count and total size of [category]'s files. */
     fun summary(category: Category, id: Int = category.ordinal): MediaDirectory {
         val files = queryFiles(category)
         return MediaDirectory(id, category.title, files.sumOf { it.size }, files.size, files.firstOrNull())
     }
 
-    /** The folders holding images, the fullest first. */
     fun imageDirectories(): List<MediaDirectory> =
         MediaDirectoryQuery(context, Category.IMAGE.selection).query(context).orEmpty()
 }

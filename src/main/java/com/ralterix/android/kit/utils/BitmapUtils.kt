@@ -6,7 +6,6 @@ import java.io.FileOutputStream
 
 object BitmapUtils {
 
-    /** Writes [bitmap] to [file] (PNG for a .png name, else JPEG), creating its folder. */
     fun save(bitmap: Bitmap, file: File) {
         file.parentFile?.mkdirs()
         val format = if (file.extension.equals("png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG

@@ -107,7 +107,6 @@ class AdLoadersTest {
             override fun findSplashContainer() = splashContainer
             override fun removeAllViewsInContainer() {}
         }))
-        // The process goes to the background and comes back (Robolectric starts no ProcessLifecycleOwner).
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         for (state in listOf(Lifecycle.State.RESUMED, Lifecycle.State.CREATED, Lifecycle.State.RESUMED)) process.currentState = state
         waitUntil { splashContainer.childCount == 1 }
@@ -146,7 +145,6 @@ class AdLoadersTest {
         closeSwitch()
         repeat(2) { round ->
             AdLoaders.startFeedAd(activity, container)
-            // Picasso batches its answers 200 ms apart on the fake clock.
             waitUntil { idleFor(250); container.childCount == 1 && container.findViewById<ImageView>(R.id.iv_3).drawable != null }
             for (id in listOf(R.id.iv_1, R.id.iv_2)) assertNotNull(container.findViewById<ImageView>(id).drawable)
             container.findViewById<View>(R.id.iv_close).performClick()
@@ -214,7 +212,6 @@ class AdLoadersTest {
             video.pause().stop().destroy()
         }
         assertEquals(listOf("reward", "invalid"), events)
-        // The daily limit of two is used up: a failed house-video load still rewards.
         startReward()
         waitUntil { events.size == 3 }
         assertEquals("reward", events.last())

@@ -40,7 +40,6 @@ class WorkFlowsTest {
                 chain.onAccept { steps += "privacy accepted" }
             }
         }
-        // The interstitial nodes' entries, in order with the dialogs.
         val tree = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 if (message.startsWith("InterstitialNode enter")) steps += "interstitial"

@@ -51,7 +51,6 @@ class ProfileDialogsTest {
             BitmapUtils.save(BitmapFactory.decodeResource(activity.resources, R.drawable.image_customer_qrcode), file)
         }.show()
         click(R.id.btn_confirm)
-        // A JPEG file starts with FF D8.
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), file.readBytes().take(2))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }

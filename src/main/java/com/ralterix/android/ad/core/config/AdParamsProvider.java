@@ -14,6 +14,5 @@ public interface AdParamsProvider {
 
     String getRewardAdId();
 
-    /** Milliseconds the app must stay in the background before its return shows a splash ad again. */
     long getReSplashTimeLimit();
 }

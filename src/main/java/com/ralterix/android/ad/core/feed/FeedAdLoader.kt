@@ -16,7 +16,6 @@ import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-/** 信息流广告加载，宽度为 widthDp，高度自适应 */
 internal class FeedAdLoader(private val widthDp: Int) : AdLoader {
 
     override suspend fun load(activity: Activity): AdLoadState {

@@ -12,7 +12,6 @@ import com.ralterix.android.ad.repository.ReportHelper.AdPositionType
 import com.ralterix.android.ad.utils.AdLog
 import com.ralterix.android.ad.utils.DisplayHelper
 
-/** 信息流广告渲染：渲染成功后把广告视图放进容器 */
 internal class FeedAdRenderer(private val activity: Activity, private val adContainer: ViewGroup) :
     AdRenderer<FeedAd, AdRenderCallback> {
 

@@ -7,7 +7,6 @@ import com.ralterix.android.ad.network.Result
 import com.ralterix.android.ad.repository.Repositories
 import com.ralterix.android.ad.utils.AdLog
 
-/** 从服务端随机取一条自建信息流广告 */
 internal class LocalFeedAdLoader : AdLoader {
     override suspend fun load(activity: Activity): AdLoadState {
         AdLog.d(AdLog.AdFeedLoadTag, "start to load local feed ad.")

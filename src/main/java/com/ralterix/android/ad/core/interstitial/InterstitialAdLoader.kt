@@ -10,7 +10,6 @@ import com.ralterix.android.ad.utils.AdLog
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 
-/** 插屏广告加载；fullAd 为 true 时加载全屏视频点位 */
 internal class InterstitialAdLoader(val fullAd: Boolean) : AdLoader {
 
     override suspend fun load(activity: Activity): AdLoadState {

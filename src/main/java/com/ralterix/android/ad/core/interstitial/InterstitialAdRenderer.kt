@@ -4,7 +4,6 @@ import android.app.Activity
 import com.ralterix.android.ad.core.AdRenderCallback
 import com.ralterix.android.ad.core.AdRenderer
 
-/** 展示插屏广告；广告未就绪时直接回调关闭，等待关闭的流程可以继续 */
 internal class InterstitialAdRenderer(private val activity: Activity) :
     AdRenderer<InterstitialAd, AdRenderCallback> {
 

@@ -14,7 +14,6 @@ object AdLoopPlayCache {
         get() = prefs.getInt("localRewardLimit", 0)
         set(value) = prefs.edit().putInt("localRewardLimit", value).apply()
 
-    /** True while today's count is under the limit; a true answer counts as one load. */
     fun canLoadLocalReward(): Boolean {
         val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
         val count = if (prefs.getString("day", "") == today) prefs.getInt("count", 0) else 0

@@ -26,8 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The category tab: the search box and storage use, the app manager and archives, then the
- * recent files, in one list.
+ * The category tab: the search box and storage use, the app manager and archives, then the recent files, in one list.
  */
 class FileCategoryFragment : BaseMainFragment<FragmentFileCategoryBinding>() {
 

@@ -9,7 +9,6 @@ import com.ralterix.android.esexplorer.R
 class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     companion object {
-        /** Title and icon of each page, by position. */
         val itemData: List<Pair<String, Int>> = listOf(
             "分类" to R.drawable.state_icon_category,
             "分析" to R.drawable.state_icon_analysis,

@@ -57,7 +57,6 @@ abstract class BaseRecordActivity : BaseActivity() {
             .show()
     }
 
-    /** Renames the record's first output on disk, then in the record. */
     private fun showRenameDialog(record: ConvertRecord) {
         val oldFile = record.destSourceList?.firstOrNull()?.let { File(it.path) } ?: return
         SingleEditDialog(this) { dialog, _, newName ->

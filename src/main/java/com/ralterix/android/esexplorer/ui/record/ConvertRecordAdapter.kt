@@ -16,8 +16,8 @@ import com.ralterix.android.utils.formatDateTime
 import java.io.File
 
 /**
- * The records of one convert type: the name of the first output, the time, and the number of
- * images (pdf types) or the output's size (zip types). A click chooses the record.
+ * The records of one convert type: the name of the first output, the time, and the number of images (pdf types) or the
+ * output's size (zip types).
  */
 class ConvertRecordAdapter(private val convertType: Int, private val onChoose: (ConvertRecord) -> Unit) :
     ListAdapter<ConvertRecord, ConvertRecordAdapter.RecordViewHolder>(diffCallback) {

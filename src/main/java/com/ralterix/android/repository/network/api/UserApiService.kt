@@ -9,7 +9,6 @@ import retrofit2.http.POST
 /** The app's account and feedback calls, on the same backend as AdApiService. */
 interface UserApiService {
 
-    /** Sends a sign-in code to [phone]. */
     @FormUrlEncoded
     @POST("/user/sendCode")
     suspend fun sendCode(@Field("phone") phone: String): ApiResponse<Any>
@@ -18,7 +17,6 @@ interface UserApiService {
     @POST("/user/login")
     suspend fun login(@Field("phone") phone: String, @Field("code") code: String): ApiResponse<UserInfo>
 
-    /** Removes the account and its data on the server. */
     @FormUrlEncoded
     @POST("/user/unregister")
     suspend fun unregister(@Field("userId") userId: String): ApiResponse<Any>

@@ -19,14 +19,11 @@ class ConvertRecordRepository(context: Context) {
 
     private val database = ConvertRecordDatabase(context)
 
-    /** Bumped after each change, so every records flow queries again. */
     private val changes = MutableStateFlow(0)
 
-    /** The records of one convert type, newest first, again after each change. */
     fun convertRecords(convertType: Int): Flow<List<ConvertRecord>> =
         changes.map { queryRecords(convertType) }.flowOn(Dispatchers.IO)
 
-    /** Stores a finished conversion: the files it read and the files it wrote. */
     suspend fun addConvertRecord(
         convertType: Int,
         sourcePaths: List<String>,
@@ -56,7 +53,6 @@ class ConvertRecordRepository(context: Context) {
         }
     }
 
-    /** Drops the records of this type none of whose output files is still on disk. */
     suspend fun syncWithFileSystem(convertType: Int) = change {
         queryRecords(convertType)
             .filter { record -> record.destSourceList.orEmpty().none { File(it.path).exists() } }
@@ -65,7 +61,6 @@ class ConvertRecordRepository(context: Context) {
 
     suspend fun deleteConvertRecord(id: Long) = change { delete(id) }
 
-    /** Points every stored file at oldPath to newPath. */
     suspend fun updateWhenRename(oldPath: String, newPath: String) = change {
         database.writableDatabase.update(
             "convert_source", ContentValues().apply { put("path", newPath) },

@@ -34,7 +34,6 @@ class LoginRepository(context: Context, private val api: UserApiService) {
         return ResultTransformer.asResult({ api.sendCode(phone) })
     }
 
-    /** Signs in with the code the server sent; the user is kept only on success. */
     suspend fun login(phone: String, code: String): Result<UserInfo> {
         if (phone.isBlank()) return Result.Error(BusinessException(-1, "请输入手机号"))
         if (code.isBlank()) return Result.Error(BusinessException(-1, "请输入验证码"))
@@ -47,7 +46,6 @@ class LoginRepository(context: Context, private val api: UserApiService) {
         save(null)
     }
 
-    /** Removes the account on the server, then signs out; a failed call keeps the user. */
     suspend fun unregister(): Result<Any> {
         val user = userInfo.value ?: return Result.Error(BusinessException(-1, "未登录"))
         val result = ResultTransformer.asResult({ api.unregister(user.userId) })

@@ -72,7 +72,6 @@ class MainActivityTest {
         launch(firstLaunch = true)
         waitUntil { interstitials() == 1 && "看视频领取VIP" in dialogTexts() }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
-        // Accepted VIP: the interstitial after the VIP dialog is skipped.
         waitUntil { "同意" in dialogTexts() }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
         assertTrue(AdLocalCache.vipDialogShowed && AdLocalCache.isPrivacyAgree && AdSdk.isVip())

@@ -23,7 +23,6 @@ class AnalysisStorageAdapter(
     private val onClick: (View) -> Unit
 ) : ListAdapter<AnalysisStorageAdapter.AnalysisStorageItem, RecyclerView.ViewHolder>(Diff) {
 
-    /** One part: data.size bytes in data.count files, of a disk of total bytes. */
     data class AnalysisStorageItem(val data: MediaDirectory, val total: Long)
 
     private object Diff : DiffUtil.ItemCallback<AnalysisStorageItem>() {

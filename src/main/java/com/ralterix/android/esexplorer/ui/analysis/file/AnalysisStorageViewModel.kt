@@ -25,14 +25,8 @@ class AnalysisStorageViewModel(
 
     data class AnalysisStorage(val storages: List<AnalysisStorageAdapter.AnalysisStorageItem>)
 
-    /** Each new value reloads both flows. */
     val _reloadTrigger = MutableStateFlow(0)
 
-    /**
-     * Images, videos, audio, documents and apks, then a last item holding the whole used space
-     * with count -1 (the collector turns it into "others"); total is the disk's size. Nothing
-     * is emitted before the first load, since collectors read storages.last().
-     */
     val storageFlow: SharedFlow<AnalysisStorage> = _reloadTrigger.mapLatest {
         val stat = StatFs(Environment.getExternalStorageDirectory().path)
         val total = stat.totalBytes
@@ -42,7 +36,6 @@ class AnalysisStorageViewModel(
         AnalysisStorage((parts + used).map { AnalysisStorageAdapter.AnalysisStorageItem(it, total) })
     }.flowOn(Dispatchers.IO).shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
 
-    /** The six category tiles (analysisIndex 2..7). */
     val categoryFlow: SharedFlow<AnalysisStorage> = _reloadTrigger.mapLatest {
         val total = StatFs(Environment.getExternalStorageDirectory().path).totalBytes
         AnalysisStorage(Category.entries.subList(1, 7).map {

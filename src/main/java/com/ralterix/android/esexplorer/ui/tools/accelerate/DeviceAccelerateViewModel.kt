@@ -16,13 +16,11 @@ class DeviceAccelerateViewModel(private val app: Application) : AndroidViewModel
 
     private val _accelerateResult = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
-    /** The bytes of memory each acceleration freed. */
     val accelerateResult: Flow<Long> = _accelerateResult
 
     fun memoryInfo(): ActivityManager.MemoryInfo =
         ActivityManager.MemoryInfo().also { activityManager.getMemoryInfo(it) }
 
-    /** Ends the background processes of the other installed apps, then emits the memory freed. */
     fun startAccelerate() {
         viewModelScope.launch {
             val before = memoryInfo().availMem

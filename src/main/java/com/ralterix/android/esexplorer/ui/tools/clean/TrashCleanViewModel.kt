@@ -22,7 +22,6 @@ class TrashCleanViewModel : ViewModel() {
     private val _cleanState = MutableStateFlow<CleanState>(CleanState.Scanning)
     val cleanState: StateFlow<CleanState> = _cleanState
 
-    /** The bytes of each kind of trash (item_trash_1..4), set when the scan completes. */
     var trashSizes: List<Long> = List(TRASH_KINDS) { 0L }
         private set
 
@@ -37,7 +36,6 @@ class TrashCleanViewModel : ViewModel() {
         }
     }
 
-    /** Deletes exactly the scanned files, then reports the bytes removed. */
     fun markCleaning(trashSize: Long) {
         _cleanState.value = CleanState.Cleaning(trashSize)
         viewModelScope.launch {
@@ -59,10 +57,6 @@ private val tempExtensions = setOf("tmp", "temp", "log")
 
 private fun File.trashLength(): Long = if (isFile) length() else 0L
 
-/**
- * The trash under [root], by kind: app caches (Android/data/<package>/cache), temporary and log
- * files, leftover .apk files, and empty folders below the top-level ones.
- */
 internal fun scanTrash(root: File): List<List<File>> {
     val kinds = List(TRASH_KINDS) { mutableListOf<File>() }
     root.walkTopDown().filter { it != root }.forEach { file ->

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Holds one conversion: its prepare screen, the running screen while it converts, and the result
- * screen once it has succeeded. A failure shows its message and goes back to the prepare screen.
+ * Holds one conversion: its prepare screen, the running screen while it converts, and the result screen once it has
+ * succeeded.
  */
 class FileConvertActivity : BaseActivity() {
 
@@ -59,7 +59,6 @@ class FileConvertActivity : BaseActivity() {
         }
     }
 
-    /** Shows [fragment] unless one of its class is already shown. */
     private fun show(fragment: Fragment) {
         val shown = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (shown?.javaClass == fragment.javaClass) return

@@ -36,7 +36,6 @@ class FileConvertViewModel(application: Application) : AndroidViewModel(applicat
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "文件转换"
     ).absolutePath
 
-    /** The name the prepare screens start with: the source's name for pdf to image and unzip. */
     val defaultPdfName: String by lazy {
         when (convertType) {
             0, 3 -> File(sourceFiles.first()).name

@@ -31,7 +31,6 @@ object FileConverter {
         }
     }
 
-    /** One JPEG per page, named <pdf name>_<page>.jpg, in [outDir]. */
     fun pdfToImages(pdf: File, outDir: File): List<File> = PDDocument.load(pdf).use { document ->
         outDir.mkdirs()
         val renderer = PDFRenderer(document)
@@ -43,7 +42,6 @@ object FileConverter {
         }
     }
 
-    /** One page per image, each page the size of its image. */
     fun imagesToPdf(images: List<File>, outFile: File): File = PDDocument().use { document ->
         images.forEach { image ->
             val bitmap = image.inputStream().use { BitmapFactory.decodeStream(it) }
@@ -61,7 +59,6 @@ object FileConverter {
         outFile
     }
 
-    /** The files, and the files inside the folders, each under its path from its chosen parent. */
     fun zip(files: List<File>, outFile: File): File {
         outFile.parentFile?.mkdirs()
         ZipOutputStream(outFile.outputStream()).use { zip ->
@@ -76,7 +73,6 @@ object FileConverter {
         return outFile
     }
 
-    /** Every entry of [archive] under [outDir]. */
     fun unzip(archive: File, outDir: File): File {
         ZipFile(archive).use { zip ->
             zip.entries().asSequence().forEach { entry ->

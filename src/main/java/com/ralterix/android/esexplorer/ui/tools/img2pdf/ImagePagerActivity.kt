@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The folders holding images; choosing one lists its images, and the chosen images, in the order
- * they were chosen, open the image to PDF screen. Back from a folder returns to the folders.
+ * The folders holding images; choosing one lists its images, and the chosen images, in the order they were chosen,
+ * open the image to PDF screen.
  */
 class ImagePagerActivity : BaseActivity() {
 
@@ -53,7 +53,6 @@ class ImagePagerActivity : BaseActivity() {
         }
     }
 
-    /** Shows the images of [directory], or the folders when it is null. */
     @SuppressLint("NotifyDataSetChanged")
     private fun showImages(directory: MediaDirectory?) {
         lifecycleScope.launch {

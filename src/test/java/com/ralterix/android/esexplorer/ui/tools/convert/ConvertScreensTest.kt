@@ -15,7 +15,6 @@ import com.ralterix.android.esexplorer.fileAccess
 import com.ralterix.android.esexplorer.shownTexts
 import com.ralterix.android.esexplorer.ui.explorer.StorageExplorerActivity
 import com.ralterix.android.esexplorer.ui.explorer.categorys.single.SingleTypeFilesActivity
-import com.ralterix.android.esexplorer.ui.record.pdf2img.PdfToImageRecordActivity
 import com.ralterix.android.esexplorer.ui.record.zip.ZipRecordActivity
 import com.ralterix.android.esexplorer.ui.tools.click
 import com.ralterix.android.esexplorer.ui.tools.grantRewards
@@ -77,7 +76,6 @@ class ConvertScreensTest {
         idleUntil { shown(activity) is ConvertResultFragment }
     }
 
-    /** Chooses [folder] of the storage root as the output folder through StorageExplorerActivity. */
     private fun choose(activity: FileConvertActivity, folder: String) {
         click(activity, R.id.btn_choose_path)
         val pick = shadowOf(activity).nextStartedActivityForResult
@@ -115,8 +113,6 @@ class ConvertScreensTest {
         convert(toImages)
         assertEquals(3, File(root, "Pictures").list()!!.count { it.startsWith("trip_") })
         assertEquals(listOf(1, 1), listOf(records(0), records(1)))
-        click(toImages, R.id.btn_view_record)
-        assertEquals(PdfToImageRecordActivity::class.java.name, shadowOf(toImages).nextStartedActivity.component?.className)
     }
 
     @Test

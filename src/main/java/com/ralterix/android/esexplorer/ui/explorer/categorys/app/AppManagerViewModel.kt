@@ -12,7 +12,6 @@ import java.io.File
 
 class AppManagerViewModel(private val app: Application) : AndroidViewModel(app) {
 
-    /** The installed apps that are not system apps, read again by each collection (each resume). */
     val flowOfAppList: Flow<List<ApkInfo>> = flow { emit(installedApps()) }.flowOn(Dispatchers.IO)
 
     private fun installedApps(): List<ApkInfo> {
