@@ -90,8 +90,7 @@ class MainActivityTest {
 
         waitUntil { interstitials() == 1 }
         tab(1)
-        waitUntil { interstitials() == 2 }
-        assertTrue(shownTexts(main.window.decorView).any { it.startsWith("已用") })
+        waitUntil { interstitials() == 2 && shownTexts(main.window.decorView).any { it.startsWith("已用") } }
         assertEquals(".ui.analysis.file.AnalysisStorageActivity", open(R.id.btn_analysis))
         assertEquals(".ui.analysis.app.PackageAnalysisActivity", open(R.id.btn_app))
         shadowOf(main.getSystemService(AppOpsManager::class.java))
@@ -106,7 +105,7 @@ class MainActivityTest {
         assertTrue(main.findViewById<View>(R.id.action_clean_trash)!!.isShown)
 
         tab(3)
-        assertTrue("点击登录" in shownTexts(main.window.decorView))
+        waitUntil { "点击登录" in shownTexts(main.window.decorView) }
         assertEquals(".ui.login.LoginActivity", open(R.id.text_nickname))
         waitUntil { interstitials() == 4 }
         tab(1)
@@ -134,7 +133,7 @@ class MainActivityTest {
             single<ChannelInfoProvider> { object : ChannelInfoProvider { override fun getChannel() = "003"; override fun getRealChannel() = "003" } }
         })
         launch(permission = false)
-        assertTrue(main.findViewById<View>(R.id.layout_check)!!.isShown)
+        waitUntil { main.findViewById<View>(R.id.layout_check)!!.isShown }
         tab(2)
         assertFalse(main.findViewById<View>(R.id.action_clean_trash)!!.isShown)
         assertFalse(main.findViewById<View>(R.id.action_accelerate)!!.isShown)
