@@ -7,10 +7,12 @@ import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import androidx.startup.InitializationProvider
 import com.google.android.material.tabs.TabLayout
 import com.ralterix.android.backend.BackendServer
 import com.ralterix.android.esexplorer.ui.main.MainActivity
 import com.ralterix.android.stubs.MediaStoreProvider
+import com.squareup.picasso.PicassoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.time.Duration
 
 /**
  * The start: runs the app as a person opens it, with the stand-in backend and MediaStore provider,
@@ -42,6 +45,9 @@ class Start {
         MediaStoreProvider.register()
         try {
             val screen = System.getProperty("screen", "category")
+            // The manifest's providers, which Android creates at the process start.
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            Robolectric.setupContentProvider(PicassoProvider::class.java)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             settle()
             show("main", main)
@@ -60,10 +66,10 @@ class Start {
         }
     }
 
-    /** Lets the main looper run what the app's background work posts back. */
+    /** Lets time pass on the main looper, which runs what the app's background work posts back. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }

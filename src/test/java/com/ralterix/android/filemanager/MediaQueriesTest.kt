@@ -2,7 +2,6 @@ package com.ralterix.android.filemanager
 
 import android.database.MatrixCursor
 import android.provider.MediaStore.Files.FileColumns
-import android.provider.MediaStore.Video.VideoColumns
 import org.robolectric.RuntimeEnvironment
 import com.ralterix.android.esexplorer.storageFile
 import com.ralterix.android.filemanager.paging.FileItemMediaQuery

@@ -11,7 +11,6 @@ import com.ralterix.android.esexplorer.ui.main.UserProfileViewModel
 import com.ralterix.android.repository.repo.login.LoginRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -39,9 +37,6 @@ class LoginRepositoryTest {
         initProfile()
         repository = GlobalContext.get().get()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun user() = runBlocking { repository.localUserInfo().first() }
 

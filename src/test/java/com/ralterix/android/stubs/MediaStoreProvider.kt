@@ -13,7 +13,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.provider.MediaStore.Files.FileColumns
 import org.robolectric.Robolectric
-import java.io.File
 
 /** Stand-in for the platform's MediaStore provider (authority "media"), which Robolectric lacks. */
 class MediaStoreProvider : ContentProvider() {

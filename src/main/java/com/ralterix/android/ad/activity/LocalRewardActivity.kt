@@ -27,8 +27,9 @@ class LocalRewardActivity : AppCompatActivity() {
         findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
         val videoView = findViewById<VideoView>(R.id.video_view)
         videoView.setOnPreparedListener { videoView.start() }
-        // 播放出错时 VideoView 提示后也会回调完成
         videoView.setOnCompletionListener { onWatched() }
+        // 播放出错则直接关闭，不发放奖励
+        videoView.setOnErrorListener { _, _, _ -> finish(); true }
         videoView.setVideoURI(Uri.parse(videoBean.videoUrl))
         LocalRewardRenderCallbackDelegate.onAdShow(ad)
     }

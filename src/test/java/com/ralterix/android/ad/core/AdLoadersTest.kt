@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -118,9 +119,11 @@ class AdLoadersTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun feedAdIsAddedToTheContainerInOneOrTwoSteps() {
         AdLoaders.startFeedAd(activity, container)
         waitUntil { container.childCount == 1 }
+        assertEquals(container.width, container.getChildAt(0).layoutParams.width)
         val second = FrameLayout(activity).also { container.addView(it) }
         var loaded: Ad? = null
         AdLoaders.loadFeedAd(activity, onAdLoaded = { loaded = it })
@@ -196,24 +199,26 @@ class AdLoadersTest {
     }
 
     @Test
-    fun houseRewardVideoRewardsOnceWatchedAndIsInvalidWhenLeftEarly() {
+    fun houseRewardVideoRewardsOnceWatchedAndIsInvalidWhenLeftEarlyOrFailing() {
+        BackendServer.data.localRewardLimit = 3
         closeSwitch()
-        for (watch in listOf(true, false)) {
+        for (way in listOf("watch", "close", "error")) {
             startReward()
             lateinit var intent: android.content.Intent
             waitUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
             val video = Robolectric.buildActivity(LocalRewardActivity::class.java, intent).setup()
-            if (watch) {
-                shadowOf(video.get().findViewById<VideoView>(R.id.video_view)).onCompletionListener.onCompletion(null)
-            } else {
-                video.get().findViewById<View>(R.id.iv_close).performClick()
+            val view = shadowOf(video.get().findViewById<VideoView>(R.id.video_view))
+            when (way) {
+                "watch" -> view.onCompletionListener.onCompletion(null)
+                "close" -> video.get().findViewById<View>(R.id.iv_close).performClick()
+                else -> view.onErrorListener.onError(null, 1, 0)
             }
             assertTrue(video.get().isFinishing)
             video.pause().stop().destroy()
         }
-        assertEquals(listOf("reward", "invalid"), events)
+        assertEquals(listOf("reward", "invalid", "invalid"), events)
         startReward()
-        waitUntil { events.size == 3 }
+        waitUntil { events.size == 4 }
         assertEquals("reward", events.last())
     }
 }

@@ -14,7 +14,6 @@ import com.ralterix.android.esexplorer.initProfile
 import com.ralterix.android.esexplorer.shownTexts
 import com.ralterix.android.esexplorer.ui.SimpleBrowserActivity
 import com.ralterix.android.esexplorer.utils.UrlClickableSpan
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +37,6 @@ class PrivacyDialogTest {
         initProfile()
         waitUntil { AdConfigCache.businessId.isNotEmpty() }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun showsTheTextsAndItsPolicyLinkOpensTheBrowser() {

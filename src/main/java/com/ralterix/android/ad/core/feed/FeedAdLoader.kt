@@ -16,15 +16,15 @@ import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class FeedAdLoader(private val widthDp: Int) : AdLoader {
+internal class FeedAdLoader(private val widthPx: Int) : AdLoader {
 
     override suspend fun load(activity: Activity): AdLoadState {
         return suspendCoroutine { continuation ->
             val requestId = UUID.randomUUID().toString()
-            AdLog.d(AdLog.AdFeedLoadTag, "start to load feed ad, requestId $requestId, width $widthDp")
+            AdLog.d(AdLog.AdFeedLoadTag, "start to load feed ad, requestId $requestId, width $widthPx")
             val adSlot = AdSlot.Builder()
                 .setCodeId(AdSdk.adConfig.adParamsProvider.feedAdId)
-                .setExpressViewAcceptedSize(widthDp.toFloat(), 0f)
+                .setExpressViewAcceptedSize(widthPx / activity.resources.displayMetrics.density, 0f)
                 .build()
             TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {

@@ -17,7 +17,7 @@ class SuggestionLayoutListener(
     override fun onGlobalLayout() {
         val rect = Rect()
         adView.getWindowVisibleDisplayFrame(rect)
-        val screenHeight = adView.rootView.height
+        val screenHeight = adView.resources.displayMetrics.heightPixels
         val keyboardHeight = screenHeight - rect.bottom
         val visible = screenHeight > 0 && keyboardHeight > screenHeight * 0.15
         if (visible != keyboardVisible) {

@@ -98,10 +98,9 @@ class MainActivity : BaseActivity(), SearchPage, WorkFlows.MainFlowCallback,
     override fun showVipDialog(chain: DialogBlockChain) {
         vipDialog.showVipDialog(this, { accept, dismiss ->
             if (accept) {
-                // VIP is updated before the chain continues; dismiss and toast wait for the
-                // chain's callback.
-                userProfileViewModel.updateVip()
+                // VIP, dismiss and toast wait for the chain's callback, which comes after the reward.
                 chain.onAccept {
+                    userProfileViewModel.updateVip()
                     dismiss()
                     toast("领取成功")
                 }

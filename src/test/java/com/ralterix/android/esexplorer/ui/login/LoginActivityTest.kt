@@ -11,7 +11,6 @@ import com.ralterix.android.esexplorer.initProfile
 import com.ralterix.android.repository.repo.login.LoginRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,9 +35,6 @@ class LoginActivityTest {
 
     @Before
     fun setUp() = initProfile()
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun user() = runBlocking { GlobalContext.get().get<LoginRepository>().localUserInfo().first() }
 

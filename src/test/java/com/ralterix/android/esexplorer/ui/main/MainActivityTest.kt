@@ -53,8 +53,10 @@ class MainActivityTest {
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { shownTexts(it.window!!.decorView) }.orEmpty()
 
-    private fun interstitials() = BackendServer.requests("/report/eventReport")
-        .count { it["positionType"] == "Interstitial" && it["eventType"] == "AdShowed" }
+    private fun showed(type: String) = BackendServer.requests("/report/eventReport")
+        .count { it["positionType"] == type && it["eventType"] == "AdShowed" }
+
+    private fun interstitials() = showed("Interstitial")
 
     private fun tab(position: Int) {
         main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(position)!!.select()
@@ -72,7 +74,7 @@ class MainActivityTest {
         launch(firstLaunch = true)
         waitUntil { interstitials() == 1 && "看视频领取VIP" in dialogTexts() }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
-        waitUntil { "同意" in dialogTexts() }
+        waitUntil { "同意" in dialogTexts() && showed("RewardVideo") == 1 }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
         assertTrue(AdLocalCache.vipDialogShowed && AdLocalCache.isPrivacyAgree && AdSdk.isVip())
 
@@ -85,6 +87,7 @@ class MainActivityTest {
     @Test
     fun eachTabLeadsToItsScreensAndShowsOneInterstitialOnItsFirstChoice() {
         launch()
+        waitUntil { "已使用40%" in shownTexts(main.window.decorView) }
         assertEquals(".ui.explorer.StorageExplorerActivity", open(R.id.layout_storge))
         assertEquals(".ui.explorer.categorys.app.AppManagerActivity", open(R.id.icon_text_view_manager))
 

@@ -7,7 +7,6 @@ import com.ralterix.android.backend.BackendServer
 import com.ralterix.android.backend.BackendServerRule
 import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.initProfile
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +14,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -27,9 +25,6 @@ class FeedbackActivityTest {
 
     @Before
     fun setUp() = initProfile()
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun submittedFeedbackReachesTheServer() {

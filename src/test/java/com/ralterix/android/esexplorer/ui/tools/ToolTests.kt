@@ -6,10 +6,6 @@ import android.view.View
 import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.initAdSdk
 import com.ralterix.android.ad.waitUntil
-import com.ralterix.android.esexplorer.ui.explorer.categorys.app.AppManagerViewModel
-import com.ralterix.android.esexplorer.ui.tools.accelerate.DeviceAccelerateViewModel
-import com.ralterix.android.esexplorer.ui.tools.clean.TrashCleanViewModel
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration

@@ -61,7 +61,7 @@ class AnalysisStorageAdapter(
     companion object {
         val storageColors = listOf(
             R.color.analysisColor1, R.color.analysisColor2, R.color.analysisColor3,
-            R.color.analysisColor4, R.color.analysisColor5, R.color.windowBackgroundColor
+            R.color.analysisColor4, R.color.analysisColor5, R.color.contentColor
         )
         private val categoryIds = listOf(
             R.id.analysis_type1, R.id.analysis_type2, R.id.analysis_type3,

@@ -10,14 +10,12 @@ import com.ralterix.android.esexplorer.ui.tools.ProcessResultFragment
 import com.ralterix.android.esexplorer.ui.tools.click
 import com.ralterix.android.esexplorer.ui.tools.grantRewards
 import com.ralterix.android.esexplorer.ui.tools.idleUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,11 +30,6 @@ class DeviceAccelerateActivityTest {
     @Before
     fun setUp() {
         grantRewards()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test

@@ -9,13 +9,11 @@ import com.ralterix.android.esexplorer.ui.tools.click
 import com.ralterix.android.esexplorer.ui.tools.grantRewards
 import com.ralterix.android.esexplorer.ui.tools.idleUntil
 import com.ralterix.android.esexplorer.ui.tools.junk
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -28,11 +26,6 @@ class TrashCleanActivityTest {
     @Before
     fun setUp() {
         grantRewards()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun scan(): TrashCleanActivity {
