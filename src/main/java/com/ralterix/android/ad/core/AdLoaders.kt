@@ -226,7 +226,7 @@ object AdLoaders {
         // 定义展示信息流广告的逻辑
         val showFeedAd: (Activity, ViewGroup) -> Unit = showFeedAd@{ activity, adContainer ->
             // 优先使用容器计算宽度
-            val containerWidth = adContainer.width - adContainer.paddingStart - adContainer.paddingRight
+            val containerWidth = adContainer.width - adContainer.paddingStart - adContainer.paddingEnd
             // 如果容器宽度有效（大于0），则使用容器宽度，否则回退使用屏幕宽度
             val screenWidth = if (containerWidth > 0) {
                 // For example, a 1080-wide container with 24 of padding on each side gives 1032.

@@ -125,8 +125,8 @@ object ResultTransformer {
 
                 else -> e.response()?.errorBody()?.let {
                     // The error body is read as an ApiResponse so the server's own code and msg
-                    // are kept; a null parse falls through to the -100 fallback below.
-                    GsonFactory.gson.fromJson(it.charStream(), ApiResponse::class.java)
+                    // are kept; a null or failed parse falls through to the -100 fallback below.
+                    runCatching { GsonFactory.gson.fromJson(it.charStream(), ApiResponse::class.java) }.getOrNull()
                 }?.let {
                     return Result.Error(
                         BusinessException(

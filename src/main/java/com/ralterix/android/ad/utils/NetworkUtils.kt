@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object NetworkUtils : ConnectivityManager.NetworkCallback() {
     private val _networkStateFlow = MutableStateFlow(false)
+    private val networks = mutableSetOf<Network>()
 
 
     val networkStateFlow: StateFlow<Boolean> = _networkStateFlow.asStateFlow()
@@ -37,14 +38,20 @@ object NetworkUtils : ConnectivityManager.NetworkCallback() {
 
 
     /**
-     * Any matching network sets the flag. It is one shared value, not tracked per network.
+     * Any matching network sets the flag; it clears when the last one is lost.
      */
     override fun onAvailable(network: Network) {
+        networks += network
         _networkStateFlow.value = true
     }
 
     override fun onUnavailable() {
         _networkStateFlow.value = false
+    }
+
+    override fun onLost(network: Network) {
+        networks -= network
+        _networkStateFlow.value = networks.isNotEmpty()
     }
 
 

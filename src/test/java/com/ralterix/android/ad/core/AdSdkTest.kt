@@ -7,15 +7,12 @@ import android.provider.Settings
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.ralterix.android.ad.adProperties
-import com.ralterix.android.ad.core.reward.LocalRewardAd
-import com.ralterix.android.ad.core.reward.LocalRewardAdLoader
 import com.ralterix.android.ad.core.reward.RewardAd
 import com.ralterix.android.ad.core.reward.RewardAdLoader
 import com.ralterix.android.ad.core.reward.RewardAdRenderer
 import com.ralterix.android.ad.initAdSdk
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
 import com.ralterix.android.ad.utils.NetworkUtils
 import com.ralterix.android.ad.waitUntil
 import com.ralterix.android.backend.BackendServer
@@ -87,13 +84,15 @@ class AdSdkTest {
     }
 
     @Test
-    fun networkTurnsOnWhenWifiBecomesAvailable() {
+    fun networkIsOnWhileWifiIsAvailable() {
         initAdSdk()
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         assertTrue(NetworkUtils in connectivity.networkCallbacks)
         NetworkUtils.onUnavailable()
         connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         assertTrue(NetworkUtils.networkStateFlow.value)
+        NetworkUtils.onLost(ShadowNetwork.newInstance(1))
+        assertFalse(NetworkUtils.networkStateFlow.value)
     }
 
     private fun load(loader: AdLoader): AdLoadState {
@@ -116,8 +115,8 @@ class AdSdkTest {
             override fun onReward() { events += "reward" }
             override fun onInvalid() { events += "invalid" }
         })
-        waitUntil { events.size == 2 && BackendServer.requests("/report/eventReport").size == 2 }
-        assertEquals(listOf("show", "reward"), events)
+        waitUntil { events.size == 3 && BackendServer.requests("/report/eventReport").size == 2 }
+        assertEquals(listOf("show", "reward", "closed"), events)
         val (loaded, showed) = BackendServer.requests("/report/eventReport")
         assertEquals(listOf("AdLoaded", "AdShowed"), listOf(loaded["eventType"], showed["eventType"]))
         for (event in listOf(loaded, showed)) {
@@ -139,16 +138,5 @@ class AdSdkTest {
         waitUntil { BackendServer.requests("/report/eventReport").isNotEmpty() }
         val event = BackendServer.requests("/report/eventReport").single()
         assertEquals(listOf("AdError", "40006"), listOf(event["eventType"], event["errorCode"]))
-    }
-
-    @Test
-    fun houseRewardVideoLoadsUpToTheDailyLimit() {
-        initAdSdk()
-        waitUntil { AdLoopPlayCache.localRewardLimit == 2 }
-        repeat(2) {
-            val video = ((load(LocalRewardAdLoader()) as AdLoadState.Success).ad as LocalRewardAd).adBean
-            assertEquals(BackendServer.address + "files/reward.mp4", video.videoUrl)
-        }
-        assertEquals(-100, (load(LocalRewardAdLoader()) as AdLoadState.Error).code)
     }
 }

@@ -48,6 +48,9 @@ class ResultTransformerTest {
         BackendServer.route("/app/ad/randomAdVideo") { BackendServer.fail(5001, "服务维护中", status = 500) }
         videoError().let { assertEquals(5001 to "服务维护中", it.errorCode to it.errorMessage) }
 
+        BackendServer.route("/app/ad/randomAdVideo") { BackendServer.Reply(502, "<html>Bad Gateway</html>".toByteArray()) }
+        assertEquals(-100, videoError().errorCode)
+
         BackendServer.stop()
         assertEquals(-100, videoError().errorCode)
     }

@@ -236,19 +236,16 @@ class LocalFeedAdRenderer(val activity: Activity, val adContainer: ViewGroup) :
         val editText = adView.findViewById<EditText>(R.id.et)
         val tvTip = adView.findViewById<TextView>(R.id.tv_tip)
         val textWatcher = SuggestionTextWatcher(tvTip)
+        val layoutListener = SuggestionLayoutListener(adView, this, tvTip)
         ivClose.setOnClickListener {
+            adView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             dialog.dismiss()
-            adView.viewTreeObserver.removeOnGlobalLayoutListener {
-                close()
-            }
         }
         tvSubmit.setOnClickListener {
             //提交
+            adView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             dialog.dismiss()
             close()
-            adView.viewTreeObserver.removeOnGlobalLayoutListener {
-                close()
-            }
         }
         editText.addTextChangedListener(textWatcher)
         dialog.setContentView(adView)
@@ -259,7 +256,7 @@ class LocalFeedAdRenderer(val activity: Activity, val adContainer: ViewGroup) :
             attributes = attributes
         }
         //设置键盘监听
-        adView.viewTreeObserver.addOnGlobalLayoutListener(SuggestionLayoutListener(adView, this, tvTip))
+        adView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
         dialog.show()

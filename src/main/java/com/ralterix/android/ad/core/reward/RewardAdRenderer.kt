@@ -31,12 +31,12 @@ internal class RewardAdRenderer(private val activity: Activity) : AdRenderer<Rew
                 // 激励视频广告被关闭
                 override fun onAdClose() {
                     AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd onAdClose ， rewardVerified $rewardVerified")
-                    // Any onRewardArrived call counts here, whatever isRewardValid holds.
                     if (rewardVerified) {
                         renderCallback.onReward()
                     } else {
                         renderCallback.onInvalid()
                     }
+                    renderCallback.onAdClosed(ad)
                 }
 
                 // 激励视频广告页面展示
@@ -79,7 +79,7 @@ internal class RewardAdRenderer(private val activity: Activity) : AdRenderer<Rew
                 // 激励视频广告播放达到激励条件
                 override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
                     AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd onRewardArrived $isRewardValid")
-                    rewardVerified = true
+                    rewardVerified = isRewardValid
                 }
 
                 // 激励视频广告播放跳过

@@ -58,6 +58,7 @@ class SplashAdLoadListener(
             "CJAdSdk.AdLoad",
             "SplashAd render failed , requestId $requestId, code ${csjAdError.code}, message, ${csjAdError.msg}"
         )
+        coroutine.resume(AdLoadState.Error(csjAdError.code, csjAdError.msg))
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Environment
 import android.os.StatFs
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -64,9 +63,7 @@ class FileCategoryFragment : BaseMainFragment<FragmentFileCategoryBinding>() {
                 if (!permission) return@repeatOnLifecycle
                 val stat = StatFs(Environment.getExternalStorageDirectory().path)
                 val usage = stat.totalBytes - stat.availableBytes
-                val storage = StorageCategorys(usage * 100f / stat.totalBytes, usage, stat.totalBytes)
-                // Only a bound row takes the figures: they follow the list's first layout.
-                binding.recyclerView.doOnLayout { it.post { searchAdapter.updateData(storage) } }
+                searchAdapter.updateData(StorageCategorys(usage * 100f / stat.totalBytes, usage, stat.totalBytes))
                 recentAdapter.submitList(withContext(Dispatchers.IO) {
                     FileRepository(requireContext()).queryFiles(
                         FileRepository.Category.ALL,

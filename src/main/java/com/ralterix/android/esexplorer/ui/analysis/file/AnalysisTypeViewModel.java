@@ -170,7 +170,7 @@ public final class AnalysisTypeViewModel extends ViewModel implements ContainerC
             oldSet = (Set) previous;
         } while (!state.compareAndSet(previous, EmptySetHolder.INSTANCE));
 
-        this.currentSelection = oldSet;
+        this.currentSelection = EmptySetHolder.INSTANCE;
         this.refresh(false);
     }
 

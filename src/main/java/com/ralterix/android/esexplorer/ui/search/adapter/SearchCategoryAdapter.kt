@@ -105,11 +105,11 @@ class SearchCategoryAdapter(
     }
 
     /**
-     * A full bind sets up clicks and permission state only. Storage figures reach the row solely
-     * through the PayloadData path.
+     * A full bind sets up clicks and permission state and draws the stored storage figures.
      */
     override fun onBindViewHolder(holder: SearchCategoryViewHolder, position: Int) {
         holder.bind(isPermission, itemClickCallBack)
+        holder.updateStorageData(data)
     }
 
     override fun getItemCount(): Int {

@@ -41,7 +41,7 @@ class DeviceAccelerateActivity : BaseActivity() {
                             memorySaved,
                             ProcessResultFragment.TypeAccelerate
                         )
-                        supportFragmentManager.commit {
+                        supportFragmentManager.commit(allowStateLoss = true) {
                             // Reordering lets the fragment manager optimise this replace within
                             // the transaction.
                             setReorderingAllowed(true)

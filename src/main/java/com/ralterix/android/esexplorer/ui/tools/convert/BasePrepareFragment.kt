@@ -53,8 +53,8 @@ abstract class BasePrepareFragment : Fragment() {
                 2,
                     -> {
                     val nf = inputFileName
-                    // Only null falls back to defaultPdfName; an empty name is used as is.
-                    val name = nf ?: viewModel.defaultPdfName
+                    // A null or empty name falls back to defaultPdfName.
+                    val name = nf?.ifEmpty { null } ?: viewModel.defaultPdfName
                     val outFile = File(viewModel.outputPath, name)
                     viewModel.updateConvertState(
                         FileConvertViewModel.ConvertState.Converting(outFile = outFile.absolutePath)
@@ -64,7 +64,7 @@ abstract class BasePrepareFragment : Fragment() {
                     val nf = inputFileName
                     // Keeps the text before the first dot, e.g. "a.b.pdf" gives "a". split always
                     // returns at least one element, so the fallback is never reached.
-                    val name = (nf ?: viewModel.defaultPdfName).let {
+                    val name = (nf?.ifEmpty { null } ?: viewModel.defaultPdfName).let {
                         it.split(".").firstOrNull() ?: it
                     }
                     val outFile = viewModel.outputPath + File.separator + name

@@ -2,6 +2,7 @@ package com.ralterix.android.esexplorer.ui.tools.accelerate
 
 import android.app.ActivityManager
 import android.content.Context
+import android.os.Bundle
 import com.ralterix.android.backend.BackendServerRule
 import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.shownTexts
@@ -38,11 +39,14 @@ class DeviceAccelerateActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activityManager = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         activityManager.setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
-        val activity = Robolectric.buildActivity(DeviceAccelerateActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(DeviceAccelerateActivity::class.java).setup()
+        val activity = screen.get()
         assertTrue("75%" in shownTexts(activity.window.decorView))
 
         click(activity, R.id.btn_action)
+        screen.pause().stop().saveInstanceState(Bundle())
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ProcessResultFragment }
+        screen.start().resume()
         assertEquals("com.example.music", activityManager.backgroundPackage)
         assertTrue("您的手机后台很干净～ 加速成功" in shownTexts(activity.window.decorView))
 

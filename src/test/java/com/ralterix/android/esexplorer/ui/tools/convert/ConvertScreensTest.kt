@@ -127,18 +127,19 @@ class ConvertScreensTest {
         click(explorer, R.id.btn_confirm)
         val zip = next<FileConvertActivity>(explorer)
         choose(zip, "Download")
-        convert(zip, "both")
-        assertEquals(setOf("a.txt", "b.txt"), ZipFile(File(out, "both.zip")).use { z -> z.entries().toList().map { it.name }.toSet() })
+        convert(zip, "")
+        val both = out.listFiles()!!.single { it.extension == "zip" }
+        assertEquals(setOf("a.txt", "b.txt"), ZipFile(both).use { z -> z.entries().toList().map { it.name }.toSet() })
 
         ZipRecordActivity.launchUnzip(zipRecords)
         val unzipRecords = next<ZipRecordActivity>(zipRecords)
         click(unzipRecords, R.id.btn_confirm)
         val archives = next<SingleTypeFilesActivity>(unzipRecords)
-        tap(archives, "both.zip")
+        tap(archives, both.name)
         val unzip = next<FileConvertActivity>(archives)
         choose(unzip, "Download")
-        convert(unzip)
-        assertEquals("second", File(out, "both/b.txt").readText())
+        convert(unzip, "")
+        assertEquals("second", File(out, "${both.nameWithoutExtension}/b.txt").readText())
         assertEquals(listOf(1, 1), listOf(records(2), records(3)))
     }
 
