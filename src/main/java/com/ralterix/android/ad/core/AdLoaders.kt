@@ -440,11 +440,12 @@ object AdLoaders {
 
             override fun onAdShowFail(code: Int, message: String) {
                 super.onAdShowFail(code, message)
+                activity.runOnUiThread { onAdFinished() }
             }
 
             override fun onAdShow(ad: Ad) {
                 super.onAdShow(ad)
-                // Only a close reports onAdFinished; onAdShow is also forwarded to the caller.
+                // A close or a show failure reports onAdFinished; onAdShow is also forwarded to the caller.
                 activity.runOnUiThread { onAdShow() }
             }
 
