@@ -3,6 +3,8 @@ package com.ralterix.android.filemanager.paging
 import android.content.ContentUris
 import android.database.Cursor
 import android.provider.MediaStore
+import androidx.core.database.getLongOrNull
+import androidx.core.database.getStringOrNull
 
 import com.ralterix.android.filemanager.model.FileItem
 import com.ralterix.android.filemanager.repository.FileRepository
@@ -40,37 +42,23 @@ class FileItemMediaQuery(
                 cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.RELATIVE_PATH)
             val dateModifiedColumn =
                 cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED)
-            val mimTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
+            val mimeTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
             val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)
             val durationColumn =
                 cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION)
             while (cursor.moveToNext()) {
                 // 每个条目的ID
                 val id = cursor.getLong(idColumn)
-                val data = (if (cursor.isNull(dataColumn)) null else cursor.getString(dataColumn))
-                    ?: continue
+                val data = cursor.getStringOrNull(dataColumn) ?: continue
                 val relativePath =
-                    (if (cursor.isNull(relativePathColumn)) null else cursor.getString(
-                        relativePathColumn
-                    ))
-                        ?: continue
-                val displayName = (if (cursor.isNull(displayNameColumn)) null else cursor.getString(
-                    displayNameColumn
-                ))
-                    ?: continue
+                    cursor.getStringOrNull(relativePathColumn) ?: continue
+                val displayName = cursor.getStringOrNull(displayNameColumn) ?: continue
                 val dateModified =
-                    (if (cursor.isNull(dateModifiedColumn)) null else cursor.getLong(
-                        dateModifiedColumn
-                    )) ?: continue
-                val mimType = (if (cursor.isNull(mimTypeColumn)) null else cursor.getString(
-                    mimTypeColumn
-                ))
-                    ?: continue
-                val size = (if (cursor.isNull(sizeColumn)) null else cursor.getLong(sizeColumn))
-                    ?: 0
+                    cursor.getLongOrNull(dateModifiedColumn) ?: continue
+                val mimeType = cursor.getStringOrNull(mimeTypeColumn) ?: continue
+                val size = cursor.getLongOrNull(sizeColumn) ?: 0
                 val duration =
-                    (if (cursor.isNull(durationColumn)) null else cursor.getLong(durationColumn))
-                        ?: 0
+                    cursor.getLongOrNull(durationColumn) ?: 0
                 // The item URI is the external-volume Files URI with the row id appended. It is
                 // built directly here rather than through getUri().
                 val contentUri = ContentUris.appendId(
@@ -83,7 +71,7 @@ class FileItemMediaQuery(
                         relativePath,
                         displayName,
                         dateModified,
-                        mimType,
+                        mimeType,
                         contentUri,
                         duration,
                         size,

@@ -8,6 +8,9 @@ import android.database.DatabaseUtils
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import androidx.core.database.getIntOrNull
+import androidx.core.database.getLongOrNull
+import androidx.core.database.getStringOrNull
 
 import com.ralterix.android.filemanager.model.FileItem
 import com.ralterix.android.filemanager.model.MediaDirectory
@@ -50,7 +53,7 @@ class MediaDirectoryQuery(private val context: Context, selection: String) :
                 cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.RELATIVE_PATH)
             val dateModifiedColumn =
                 cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED)
-            val mimTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
+            val mimeTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
             val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)
             val durationColumn =
                 cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION)
@@ -63,42 +66,25 @@ class MediaDirectoryQuery(private val context: Context, selection: String) :
                 val id = cursor.getLong(idColumn)
                 // Rows without a bucket id or bucket name belong to no directory and are skipped.
                 val bucketId =
-                    (if (cursor.isNull(bucketIdColumn)) null else cursor.getInt(bucketIdColumn))
-                        ?: continue
+                    cursor.getIntOrNull(bucketIdColumn) ?: continue
                 val bucketDisplayName =
-                    (if (cursor.isNull(bucketDisplayNameColumn)) null else cursor.getString(
-                        bucketDisplayNameColumn
-                    )) ?: continue
+                    cursor.getStringOrNull(bucketDisplayNameColumn) ?: continue
                 // Later rows of an already-seen bucket are skipped before any further reads.
                 // Buckets whose name starts with "." are left out entirely. Grouping is keyed by
                 // name, so two buckets sharing a name but not an id collapse into the first.
                 if (directoryMap.containsKey(bucketDisplayName) || bucketDisplayName.startsWith(".")) {
                     continue
                 }
-                val data = (if (cursor.isNull(dataColumn)) null else cursor.getString(dataColumn))
-                    ?: continue
+                val data = cursor.getStringOrNull(dataColumn) ?: continue
                 val relativePath =
-                    (if (cursor.isNull(relativePathColumn)) null else cursor.getString(
-                        relativePathColumn
-                    ))
-                        ?: continue
-                val displayName = (if (cursor.isNull(displayNameColumn)) null else cursor.getString(
-                    displayNameColumn
-                ))
-                    ?: continue
+                    cursor.getStringOrNull(relativePathColumn) ?: continue
+                val displayName = cursor.getStringOrNull(displayNameColumn) ?: continue
                 val dateModified =
-                    (if (cursor.isNull(dateModifiedColumn)) null else cursor.getLong(
-                        dateModifiedColumn
-                    )) ?: continue
-                val mimType = (if (cursor.isNull(mimTypeColumn)) null else cursor.getString(
-                    mimTypeColumn
-                ))
-                    ?: continue
-                val size = (if (cursor.isNull(sizeColumn)) null else cursor.getLong(sizeColumn))
-                    ?: 0
+                    cursor.getLongOrNull(dateModifiedColumn) ?: continue
+                val mimeType = cursor.getStringOrNull(mimeTypeColumn) ?: continue
+                val size = cursor.getLongOrNull(sizeColumn) ?: 0
                 val duration =
-                    (if (cursor.isNull(durationColumn)) null else cursor.getLong(durationColumn))
-                        ?: 0
+                    cursor.getLongOrNull(durationColumn) ?: 0
                 val contentUri = ContentUris.withAppendedId(getUri(), id)
                 // If the bucket query throws or returns null, count stays 0 and size may be 0 or
                 // partial, but the directory is still added.
@@ -115,9 +101,7 @@ class MediaDirectoryQuery(private val context: Context, selection: String) :
                             bucketCursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)
                         while (bucketCursor.moveToNext()) {
                             // Null sizes count as 0, so sizes 100, null and 50 give 150.
-                            bucketSize += (if (bucketCursor.isNull(bucketSizeColumn)) null else bucketCursor.getLong(
-                                bucketSizeColumn
-                            )) ?: 0
+                            bucketSize += bucketCursor.getLongOrNull(bucketSizeColumn) ?: 0
                         }
                     }
                 } catch (e: Exception) {
@@ -137,7 +121,7 @@ class MediaDirectoryQuery(private val context: Context, selection: String) :
                         relativePath,
                         displayName,
                         dateModified,
-                        mimType,
+                        mimeType,
                         contentUri,
                         duration,
                         size,
@@ -169,11 +153,11 @@ class MediaDirectoryQuery(private val context: Context, selection: String) :
                 // quote in a name cannot break the clause.
                 append(DatabaseUtils.sqlEscapeString(bucketName))
             }
-            val str = (this@MediaDirectoryQuery).selection
+            val outerSelection = this@MediaDirectoryQuery.selection
             // A blank outer selection adds no extra condition.
-            if (str.isNotBlank()) {
+            if (outerSelection.isNotBlank()) {
                 and()
-                group { append(str) }
+                group { append(outerSelection) }
             }
         }
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
