@@ -24,7 +24,7 @@ fun View.show(show: Boolean) {
 }
 
 /** Gone when [hide] is true, else visible. */
-fun View.dshow(hide: Boolean) {
+fun View.hide(hide: Boolean) {
     show(!hide)
 }
 

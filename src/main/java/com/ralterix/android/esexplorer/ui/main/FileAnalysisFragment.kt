@@ -20,7 +20,7 @@ import com.ralterix.android.esexplorer.R
 import com.ralterix.android.esexplorer.databinding.FragmentFileAnalysisBinding
 import com.ralterix.android.esexplorer.dialog.MessageConfirmDialog
 import com.ralterix.android.esexplorer.extensions.checkUsageStats
-import com.ralterix.android.esexplorer.extensions.dshow
+import com.ralterix.android.esexplorer.extensions.hide
 import com.ralterix.android.esexplorer.extensions.onPermissionClick
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.ralterix.android.esexplorer.extensions.openUsagePermissionSetting
@@ -46,8 +46,8 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
      */
     private val viewModel by activityViewModel<AnalysisStorageViewModel>()
 
-    lateinit var adapter1 : AnalysisStorageAdapter
-    lateinit var adapter2 : AnalysisStorageAdapter
+    lateinit var storageAdapter : AnalysisStorageAdapter
+    lateinit var categoryAdapter : AnalysisStorageAdapter
 
     override fun provideBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -66,7 +66,7 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
         }
 
         // Without file access, a toast is shown instead of opening the screen.
-        adapter1 = AnalysisStorageAdapter(true, {
+        storageAdapter = AnalysisStorageAdapter(true, {
             if (!AppUtils.checkPermisson(requireContext())) {
                 toast("请打开文件访问权限")
                 return@AnalysisStorageAdapter
@@ -76,12 +76,12 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
             startActivity(intent)
         })
 
-        adapter2 = AnalysisStorageAdapter(false, {
+        categoryAdapter = AnalysisStorageAdapter(false, {
             if (!AppUtils.checkPermisson(requireContext())) {
                 toast("请打开文件访问权限")
                 return@AnalysisStorageAdapter
             }
-            // Each category view id maps to its own analysisIndex from 2 to 7; adapter1 uses 1 and
+            // Each category view id maps to its own analysisIndex from 2 to 7; storageAdapter uses 1 and
             // the zip button uses 8.
             when (it.id) {
                 R.id.analysis_type1 -> {
@@ -117,10 +117,10 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
             }
         })
 
-        binding.recyclerView1.adapter = adapter1
+        binding.recyclerView1.adapter = storageAdapter
         binding.recyclerView1.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        binding.recyclerView2.adapter = adapter2
+        binding.recyclerView2.adapter = categoryAdapter
         binding.recyclerView2.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView2.addItemDecoration(
             GridDividerItemDecoration(
@@ -183,7 +183,7 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
                             it.storages.last().data.count = 0
                         }
 
-                        adapter1.submitList(it.storages)
+                        storageAdapter.submitList(it.storages)
 
                         // 更新当前容量
                         updateSandwichView(it.storages)
@@ -192,7 +192,7 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
 
                 launch {
                     viewModel.categoryFlow.collectLatest {
-                        adapter2.submitList(it.storages)
+                        categoryAdapter.submitList(it.storages)
                     }
                 }
 
@@ -208,7 +208,7 @@ class FileAnalysisFragment : BaseMainFragment<FragmentFileAnalysisBinding>(),
     }
 
     fun obtainedPermission(isObtained : Boolean) {
-        binding.layoutCheck.dshow(isObtained)
+        binding.layoutCheck.hide(isObtained)
     }
 
     private fun showRemindConfirm() {

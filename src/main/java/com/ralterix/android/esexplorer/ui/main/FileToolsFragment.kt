@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.ralterix.android.ad.core.AdLoaders
 import com.ralterix.android.ad.core.config.ChannelInfoProvider
 import com.ralterix.android.esexplorer.databinding.FragmentFileToolsBinding
-import com.ralterix.android.esexplorer.extensions.dshow
+import com.ralterix.android.esexplorer.extensions.hide
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.ralterix.android.esexplorer.extensions.requestExternalStorageManager
 import com.ralterix.android.esexplorer.ui.BaseLazyFragment
@@ -71,8 +71,8 @@ class FileToolsFragment : BaseLazyFragment(), KoinComponent {
 
         // Trash cleaning and acceleration are hidden on channel "003"
         val isQTZZ = channelInfoProvider.getChannel() == "003"
-        binding.actionCleanTrash.dshow(isQTZZ)
-        binding.actionAccelerate.dshow(isQTZZ)
+        binding.actionCleanTrash.hide(isQTZZ)
+        binding.actionAccelerate.hide(isQTZZ)
 
         binding.btnSearch.onThrottleClick {
             searchPage.showSearchFragment()
@@ -84,10 +84,10 @@ class FileToolsFragment : BaseLazyFragment(), KoinComponent {
             ZipRecordActivity.launchUnzip(requireContext())
         }
         binding.actionPdf2image.onThrottleClick {
-            requestExternalStorageManager(this, this@FileToolsFragment.pdf2ImageAction(this@FileToolsFragment))
+            requestExternalStorageManager(this, pdf2ImageAction())
         }
         binding.actionImage2pdf.onThrottleClick {
-            requestExternalStorageManager(this, this@FileToolsFragment.image2PdfAction(this@FileToolsFragment))
+            requestExternalStorageManager(this, image2PdfAction())
         }
         binding.actionAccelerate.onThrottleClick {
             startActivity(Intent(activity, DeviceAccelerateActivity::class.java))

@@ -8,13 +8,13 @@ import com.ralterix.android.esexplorer.ui.tools.img2pdf.ImagePagerActivity
 import com.ralterix.android.esexplorer.ui.tools.pdf2img.PdfPagerActivity
 
 /** Opens the PDF chooser of the PDF-to-images conversion. */
-fun Fragment.pdf2ImageAction(fragment: Fragment): () -> Unit = {
-    fragment.startActivity(Intent(fragment.requireContext(), PdfPagerActivity::class.java))
+fun Fragment.pdf2ImageAction(): () -> Unit = {
+    startActivity(Intent(requireContext(), PdfPagerActivity::class.java))
 }
 
 /** Opens the image chooser of the images-to-PDF conversion. */
-fun Fragment.image2PdfAction(fragment: Fragment): () -> Unit = {
-    fragment.startActivity(Intent(fragment.requireContext(), ImagePagerActivity::class.java))
+fun Fragment.image2PdfAction(): () -> Unit = {
+    startActivity(Intent(requireContext(), ImagePagerActivity::class.java))
 }
 
 /** Opens the storage explorer once file access is granted, else the setting that grants it. */

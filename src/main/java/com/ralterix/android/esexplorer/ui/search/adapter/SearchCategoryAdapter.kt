@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.esexplorer.databinding.ItemCategoryHeadBinding
-import com.ralterix.android.esexplorer.extensions.dshow
+import com.ralterix.android.esexplorer.extensions.hide
 import com.ralterix.android.esexplorer.extensions.onPermissionClick
 import com.ralterix.android.esexplorer.extensions.onThrottleClick
 import com.ralterix.android.esexplorer.ui.search.adapter.StorageCategoryAdapter.StorageCategorys
@@ -54,7 +54,7 @@ class SearchCategoryAdapter(
         }
 
         fun updatePermissionState(isPermission: Boolean) {
-            binding.layoutCheck.dshow(isPermission)
+            binding.layoutCheck.hide(isPermission)
         }
 
         @SuppressLint("SetTextI18n")
@@ -89,7 +89,7 @@ class SearchCategoryAdapter(
     private var data: StorageCategorys? = null
     /**
      * Defaults to true until updatePermission is called. Every full bind passes this value to
-     * layoutCheck.dshow.
+     * layoutCheck.hide.
      */
     private var isPermission: Boolean = true
 
