@@ -159,7 +159,7 @@ class LocalFeedAdRenderer(val activity: Activity, val adContainer: ViewGroup) :
                 // added again.
                 DisplayHelper.removeFromParent(adView)
                 adContainer.addView(adView)
-                val ivList = arrayOf(iv1, iv2, iv3).toList()
+                val ivList = listOf(iv1, iv2, iv3)
                 //遍历设置
                 imageBitmapList.forEachIndexed { index, bitmap ->
                     displayImage(bitmap, ivList[index])

@@ -40,8 +40,8 @@ class ManageCategoryAdapter(
             }
         }
 
-        fun updateRecentState(isPermission: Boolean) {
-            binding.textViewRecent.show(isPermission)
+        fun updateRecentState(isShowRecent: Boolean) {
+            binding.textViewRecent.show(isShowRecent)
         }
     }
 

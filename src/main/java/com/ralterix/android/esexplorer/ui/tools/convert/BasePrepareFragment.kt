@@ -29,7 +29,7 @@ abstract class BasePrepareFragment : Fragment() {
         selectDirForResult.launch(
             StorageExplorerActivity.createIntent(
                 requireContext(),
-                type = 3,
+                type = StorageExplorerActivity.TYPE_SELECT_FOLDER,
                 path = viewModel.outputPath,
                 false,
             )
@@ -52,19 +52,17 @@ abstract class BasePrepareFragment : Fragment() {
                 1,
                 2,
                     -> {
-                    val nf = inputFileName
                     // A null or empty name falls back to defaultPdfName.
-                    val name = nf?.ifEmpty { null } ?: viewModel.defaultPdfName
+                    val name = inputFileName?.ifEmpty { null } ?: viewModel.defaultPdfName
                     val outFile = File(viewModel.outputPath, name)
                     viewModel.updateConvertState(
                         FileConvertViewModel.ConvertState.Converting(outFile = outFile.absolutePath)
                     )
                 }
                 3 -> {
-                    val nf = inputFileName
                     // Keeps the text before the first dot, e.g. "a.b.pdf" gives "a". split always
                     // returns at least one element, so the fallback is never reached.
-                    val name = (nf?.ifEmpty { null } ?: viewModel.defaultPdfName).let {
+                    val name = (inputFileName?.ifEmpty { null } ?: viewModel.defaultPdfName).let {
                         it.split(".").firstOrNull() ?: it
                     }
                     val outFile = viewModel.outputPath + File.separator + name
