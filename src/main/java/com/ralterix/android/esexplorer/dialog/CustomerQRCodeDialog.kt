@@ -14,7 +14,7 @@ class CustomerQRCodeDialog(context: Context, private val onSave: () -> Unit) :
     private val binding: DialogCustomerQrCodeBinding = DialogCustomerQrCodeBinding.inflate(layoutInflater)
 
     init {
-        setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.btnConfirm.onThrottleClick {
             onSave()
             dismiss()

@@ -15,7 +15,7 @@ class MessageConfirmDialog(context: Context, private val onSure: () -> Unit) :
     private val binding: DialogMessageConfirmBinding = DialogMessageConfirmBinding.inflate(layoutInflater)
 
     init {
-        setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.btnCancel.onThrottleClick { dismiss() }
         binding.btnSure.onThrottleClick {
             dismiss()

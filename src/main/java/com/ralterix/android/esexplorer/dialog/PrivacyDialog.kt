@@ -24,7 +24,7 @@ class PrivacyDialog(
     private val binding: DialogPrivacyBinding = DialogPrivacyBinding.inflate(layoutInflater)
 
     init {
-        setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         binding.title.text = delegate.getPrivacyTitle(context)

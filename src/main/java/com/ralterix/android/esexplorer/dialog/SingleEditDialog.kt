@@ -27,8 +27,7 @@ class SingleEditDialog(context: Context, private val onSure: (SingleEditDialog, 
     private var content: String? = null
 
     init {
-        // -1 is MATCH_PARENT in both dimensions.
-        setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+        setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         binding.btnRefresh.onThrottleClick {
             binding.content.text?.clear()
         }
@@ -66,11 +65,11 @@ class SingleEditDialog(context: Context, private val onSure: (SingleEditDialog, 
             // Preselect the name part up to the last dot (e.g. without the file extension)
             this@SingleEditDialog.content?.let {
                 if (it.isNotEmpty()) {
-                    val indexOf = it.lastIndexOf(".")
-                    if (indexOf != -1) {
+                    val dotIndex = it.lastIndexOf(".")
+                    if (dotIndex != -1) {
                         // For example, "report.pdf" selects indices 0 to 6, which is "report". For
                         // ".bashrc" the dot is at 0, so nothing is selected.
-                        this.content.setSelection(0, indexOf)
+                        this.content.setSelection(0, dotIndex)
                     } else {
                         this.content.setSelection(0, it.length)
                     }

@@ -17,7 +17,7 @@ class VipDialog {
     ) {
         val dialog = QMUIBaseDialog(activity, R.style.MessageDialogStyle)
         val binding = LayoutVipDialogBinding.inflate(dialog.layoutInflater)
-        dialog.setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        dialog.setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         binding.btnAgree.onThrottleClick { callback(true, dialog::dismiss) }

@@ -38,7 +38,7 @@ class SimpleBrowserActivity : BaseActivity() {
         binding.topBarLayout.setTitle(intent.getStringExtra(EXTRA_TITLE).orEmpty())
         webView = WebView(this)
         webView.webViewClient = WebViewClient()
-        binding.webViewContainer.addView(webView, ViewGroup.LayoutParams(-1, -1))
+        binding.webViewContainer.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         webView.loadUrl(intent.getStringExtra(EXTRA_URL).orEmpty())
     }
 
